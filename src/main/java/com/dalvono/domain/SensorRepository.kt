@@ -1,0 +1,18 @@
+package com.dalvono.domain
+
+import com.dalvono.model.data.entity.SensorDomain
+
+import io.reactivex.Observable
+
+//Repository for handling the DB sensors
+interface SensorRepository {
+  suspend fun addSensors(sensors: Array<SensorDomain>)
+  suspend fun getSensors(): List<SensorDomain>
+  /**
+   * Returns an Observable instead of suspending, so callers keep getting updates for that sensor
+   * id.
+   */
+  fun observeSensor(id: String): Observable<SensorDomain>
+  suspend fun getSensorById(sensorId: String): SensorDomain
+  suspend fun getSensorNameById(sensorId: String): String
+}

@@ -1,0 +1,29 @@
+package com.dalvono.model.data.room.entity
+
+import androidx.room.ColumnInfo
+import androidx.room.Entity
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import com.dalvono.util.DateTimeUtil
+import org.joda.time.DateTime
+
+private const val DEFAULT_TEMPERATURE_ID = 0L
+
+@Entity(
+    tableName = "day_temps",
+    indices = [
+        Index(value = ["device_uuid", "date_time"], unique = true)
+    ]
+)
+/**
+ * At most one row per sensor and hour-of-day pair: a second insert with the same device_uuid and
+ * date_time violates the unique index unless the conflict strategy replaces or ignores it.
+ */
+data class DayTemperature(
+    @PrimaryKey(autoGenerate = true) val id: Long = DEFAULT_TEMPERATURE_ID,
+    @ColumnInfo(name = "device_uuid") val sensorId: String,
+    @ColumnInfo(name = "user_id") val userId: String = "",
+    @ColumnInfo(name = "date_time") val dateTime: DateTime = DateTimeUtil.getDateTime(),
+    @ColumnInfo(name = "temperature") val temperature: Float = 0F,
+    @ColumnInfo(name = "created_at") val createdAt: DateTime = DateTimeUtil.getDateTime(),
+)

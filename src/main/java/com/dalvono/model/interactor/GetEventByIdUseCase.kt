@@ -1,0 +1,17 @@
+package com.dalvono.model.interactor
+
+import com.dalvono.model.data.entity.EventDomain
+import com.dalvono.model.repository.EventRepository
+
+import javax.inject.Inject
+
+/**
+ * Loads a single event by its id; the return type is non-null.
+ */
+class GetEventByIdUseCase @Inject constructor(
+    private val eventRepository: EventRepository
+) {
+    suspend operator fun invoke(eventId: Long): EventDomain {
+        return eventRepository.getEventById(eventId)
+    }
+}

@@ -1,0 +1,27 @@
+package com.dalvono.model.interactor
+
+import com.dalvono.domain.SensorRepository
+import com.dalvono.model.data.entity.SensorDomain
+import com.dalvono.model.repository.UserRepository
+
+import javax.inject.Inject
+
+class SaveSensorUseCase @Inject constructor(private val sensorRepository: SensorRepository,
+                        private val userRepository: UserRepository) {
+
+    /**
+     * The sensor is stored first; if no current user exists, only that step happens.
+     */
+    suspend operator fun invoke(sensor: SensorDomain) {
+        sensorRepository.addSensors(sensor)
+
+        val user = userRepository.getCurrentUser()
+        user?.let {
+            // Appends the sensor id even if the list already holds it, then overwrites the
+            // firmware version.
+            it.sessions.add(sensor.id)
+            it.sensorFirmwareVersion = sensor.firmwareVersion
+            userRepository.updateUser(it)
+        }
+    }
+}

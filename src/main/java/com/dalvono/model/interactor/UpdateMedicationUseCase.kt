@@ -1,0 +1,22 @@
+package com.dalvono.model.interactor
+
+import com.dalvono.model.repository.MedicationRepository
+import com.dalvono.util.DateTimeUtil
+import javax.inject.Inject
+
+class UpdateMedicationUseCase @Inject constructor(
+    private val medicationRepository: MedicationRepository
+) {
+
+    /**
+     * Loads the medication, stamps it with the current local time and saves it back, so only the
+     * updated field changes.
+     */
+    suspend operator fun invoke(medicationId: Long) {
+        val medication = medicationRepository.getMedicationById(medicationId).apply {
+            updated = DateTimeUtil.getLocalDateTime()
+        }
+        medicationRepository.saveMedications(medication)
+    }
+
+}

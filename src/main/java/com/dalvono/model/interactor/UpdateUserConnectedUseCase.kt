@@ -1,0 +1,20 @@
+package com.dalvono.model.interactor
+
+import com.dalvono.model.repository.UserRepository
+import javax.inject.Inject
+
+class UpdateUserConnectedUseCase @Inject constructor(
+    private val userRepository: UserRepository
+) {
+
+    /**
+     * Fetches the user, sets connected, and saves the whole user object again.
+     */
+    suspend operator fun invoke(userId: String, connected: Boolean) {
+        val user = userRepository.getUserById(userId).apply {
+            this.connected = connected
+        }
+        userRepository.updateUser(user)
+    }
+
+}

@@ -1,0 +1,34 @@
+package com.dalvono.model.repository
+
+import com.dalvono.model.data.entity.MedicationDomain
+import com.dalvono.model.data.mappers.toDomain
+import com.dalvono.model.data.mappers.toRoomMinuteEntity
+import com.dalvono.model.data.room.dao.MedicationDao
+import javax.inject.Inject
+
+class MedicationImplRepository @Inject constructor(
+    private val medicationDao: MedicationDao
+) : MedicationRepository {
+
+    override suspend fun getMedications(): List<MedicationDomain> =
+        medicationDao.getMedications().map { it.toDomain() }
+
+    override suspend fun saveMedications(medications: Array<MedicationDomain>): List<Long> =
+        medicationDao.addMedication(*medications.map { it.toRoomMinuteEntity() }.toTypedArray())
+
+    /**
+     * Returns the number of rows removed, so zero means no medication had this id.
+     */
+    override suspend fun deleteMedication(medicationId: Long): Int =
+        medicationDao.deleteMedicationById(medicationId)
+
+
+    override suspend fun getMedicationById(id: Long): MedicationDomain {
+        val medicationRoom = medicationDao.getMedicationById(id)
+        return medicationRoom.toDomain()
+    }
+
+    override suspend fun getAllMedications(): List<MedicationDomain> =
+        medicationDao.getAllMedications().map { it.toDomain() }
+
+}

@@ -1,0 +1,13 @@
+package com.dalvono.presentation.connect
+
+import moxy.MvpView
+import moxy.ViewStateProvider
+import moxy.viewstate.MvpViewState
+
+/**
+ * Supplies the state object for PairSensorView.
+ */
+class `PairSensorPresenter$$ViewStateProvider` : ViewStateProvider() {
+
+    override fun getViewState(): MvpViewState<out MvpView> = `PairSensorView$$State`()
+}

@@ -1,0 +1,3 @@
+package com.dalvono.presentation.dashboard
+
+private const val DEFAULT_TEMPERATURE_VALUE = -1f

@@ -1,0 +1,6 @@
+package com.dalvono.system.notifier
+
+/**
+ * Messages are sent through the [SystemNotifier] broadcast channel to its subscribers
+ */
+object SensorLowBatteryMessage : Message()

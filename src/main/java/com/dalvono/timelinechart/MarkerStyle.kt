@@ -1,0 +1,9 @@
+package com.dalvono.timelinechart
+
+/**
+ * Light or dark appearance for markers.
+ */
+enum class MarkerStyle {
+    LIGHT,
+    DARK;
+}

@@ -1,0 +1,9 @@
+package com.dalvono.timelinechart
+
+/**
+ * Stroke used for a plot vertical line.
+ */
+enum class PlotVerticalLineType {
+    SOLID,
+    DASHED;
+}

@@ -1,0 +1,22 @@
+package com.dalvono.ui.connect
+
+import androidx.fragment.app.Fragment
+
+@Suppress("SameParameterValue")
+class PairSensorArgumentExtractor(
+    private val key: String,
+    private val defaultValue: Any?
+) : (Fragment) -> String? {
+    /**
+     * Reads an optional String argument. A missing key or null value falls back to defaultValue;
+     * any non-String value throws ClassCastException.
+     */
+    override fun invoke(thisRef: Fragment): String? {
+        val value = thisRef.arguments?.get(key) ?: defaultValue
+        if (value != null && value !is String) {
+            throw ClassCastException("Property $key has different class type")
+        }
+        // A nullable cast, so a null default yields null instead of throwing.
+        return value as String?
+    }
+}

@@ -1,0 +1,14 @@
+package com.dalvono.ui.edituser
+
+import android.widget.DatePicker
+
+/**
+ * Ignores every date change; the picker value is read elsewhere.
+ */
+private object BirthdayEditFragmentDateListener2 : DatePicker.OnDateChangedListener {
+
+    override fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
+        // Date changes are not handled here
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.dalvono.ui.edituser
+
+import android.content.DialogInterface
+
+/**
+ * Dismisses for any button; the value of which is ignored.
+ */
+private object ThresholdEditTipDialogClickListener : DialogInterface.OnClickListener {
+
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,13 @@
+package com.dalvono.ui.user.threshold
+
+import android.content.DialogInterface
+
+private object UserThresholdTipDialogListener : DialogInterface.OnClickListener {
+
+    /**
+     * Any button only closes the tip dialog.
+     */
+    override fun onClick(dialog: DialogInterface, which: Int) {
+        dialog.dismiss()
+    }
+}

@@ -1,0 +1,1 @@
+package com.dalvono.ui.viewdata

@@ -1,0 +1,131 @@
+package com.dalvono.ui.views
+
+import android.os.Bundle
+import android.text.Spannable
+import android.text.SpannableStringBuilder
+import android.text.style.RelativeSizeSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.view.Window
+import android.widget.Button
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.fragment.app.DialogFragment
+import com.dalvono.R
+import com.dalvono.model.data.entity.TemperatureCondition
+import com.dalvono.util.TemperatureType
+
+/**
+ * Constructor arguments are not saved in arguments, so recreation by the system cannot restore
+ * them.
+ */
+class AlertTemperatureDialogFragment(
+    private val temperatureCondition: String,
+    private val temperatureType: String,
+    private val temperatureValue: Float,
+    private val userName: String
+) : DialogFragment() {
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View {
+        val view = LayoutInflater.from(requireContext())
+            .inflate(R.layout.dialog_alert_temperature, container, false)
+
+        // Requested in onCreateView because the dialog window must drop its title before its
+        // content is set.
+        dialog?.requestWindowFeature(Window.FEATURE_NO_TITLE)
+        // Together with the outside-touch flag, this leaves the OK button as the only way to close
+        // the alert.
+        isCancelable = false
+
+        return view
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        dialog?.setCanceledOnTouchOutside(false)
+
+        var feverReadingTemperature = ""
+        when (temperatureType) {
+            TemperatureType.Celsius.toString() -> {
+                feverReadingTemperature =
+                    getString(R.string.fever_threshold_temperature_celsius, temperatureValue)
+            }
+
+            TemperatureType.Fahrenheit.toString() -> {
+                feverReadingTemperature =
+                    getString(R.string.fever_threshold_temperature_fahrenheit, temperatureValue)
+            }
+        }
+
+        // The span covers only the last character of the formatted string, which the code treats
+        // as the unit sign to shrink to half size. If temperatureType matches neither unit, the
+        // string stays empty and the span range becomes -1..0, which throws.
+        val degreeIndex = feverReadingTemperature.length
+
+        val spannableString = SpannableStringBuilder(feverReadingTemperature)
+
+        spannableString.setSpan(
+            RelativeSizeSpan(0.5f),
+            degreeIndex - 1,
+            degreeIndex,
+            Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
+        )
+
+        requireView().findViewById<TextView>(R.id.tvTemperatureValue).text = spannableString
+
+        // Conditions are matched against enum names by toString; a value matching none leaves the
+        // title, colour and description as set in the layout.
+        if (temperatureCondition == TemperatureCondition.NORMAL.toString()) {
+            requireView().findViewById<TextView>(R.id.tvTemperatureTitle).text =
+                getString(R.string.alert_normal_temperature_title)
+
+            requireView().findViewById<TextView>(R.id.tvTemperatureValue)
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.temperatureLow))
+
+            // The description gets the plain formatted string, so the half-size span applies only
+            // to tvTemperatureValue.
+            requireView().findViewById<TextView>(R.id.tvTemperatureDescription).text =
+                getString(
+                    R.string.alert_normal_temperature_description,
+                    userName,
+                    feverReadingTemperature
+                )
+        } else if (temperatureCondition == TemperatureCondition.MODERATE.toString()) {
+            requireView().findViewById<TextView>(R.id.tvTemperatureTitle).text =
+                getString(R.string.alert_moderate_temperature_title)
+
+            requireView().findViewById<TextView>(R.id.tvTemperatureValue)
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.temperatureMiddle))
+
+            requireView().findViewById<TextView>(R.id.tvTemperatureDescription).text =
+                getString(
+                    R.string.alert_moderate_temperature_description,
+                    userName,
+                    feverReadingTemperature
+                )
+        } else if (temperatureCondition == TemperatureCondition.HIGH.toString()) {
+            requireView().findViewById<TextView>(R.id.tvTemperatureTitle).text =
+                getString(R.string.alert_high_temperature_title)
+
+            requireView().findViewById<TextView>(R.id.tvTemperatureValue)
+                .setTextColor(ContextCompat.getColor(requireContext(), R.color.temperatureHigh))
+
+            requireView().findViewById<TextView>(R.id.tvTemperatureDescription).text =
+                getString(
+                    R.string.alert_high_temperature_description,
+                    userName,
+                    feverReadingTemperature
+                )
+        }
+
+        requireView().findViewById<Button>(R.id.btnOk)
+            .setOnClickListener {
+                dismiss()
+            }
+    }
+}

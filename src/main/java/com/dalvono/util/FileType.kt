@@ -1,0 +1,6 @@
+package com.dalvono.util
+
+enum class FileType {
+    CSV,
+    PDF
+}
