@@ -1,5 +1,6 @@
 package com.dalvono.communication.base;
 
+import com.dalvono.communication.base.ICommunication.EventReceiver;
 import com.dalvono.communication.utility.MessagePacketLogger;
 
 /**

@@ -143,7 +143,7 @@ data class TrendDataPayload(
             Log.d(
                 TAG,
                 "Decompressing TrendDataPayloadFrame : ${
-                    rawData.asHexUpper()
+                    rawData.asHexUpper
                 }"
             )
 
