@@ -7,10 +7,10 @@ interface SensorExceptionRepository {
   /**
    * Takes an array so several exceptions are stored in one call.
    */
-  suspend fun addSensorException(exceptions: Array<SensorExceptionDomain>)
+  suspend fun addSensorException(vararg exceptions: SensorExceptionDomain)
   suspend fun getSensorExceptions(): List<SensorExceptionDomain>
   /**
-   * Non-null return type, so an implementation cannot return null when no exception is stored.
+   * Null when no exception is stored.
    */
-  suspend fun getLastException(): SensorExceptionDomain
+  suspend fun getLastException(): SensorExceptionDomain?
 }

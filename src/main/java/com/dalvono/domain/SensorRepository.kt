@@ -6,7 +6,7 @@ import io.reactivex.Observable
 
 //Repository for handling the DB sensors
 interface SensorRepository {
-  suspend fun addSensors(sensors: Array<SensorDomain>)
+  suspend fun addSensors(vararg sensors: SensorDomain)
   suspend fun getSensors(): List<SensorDomain>
   /**
    * Returns an Observable instead of suspending, so callers keep getting updates for that sensor
@@ -14,5 +14,5 @@ interface SensorRepository {
    */
   fun observeSensor(id: String): Observable<SensorDomain>
   suspend fun getSensorById(sensorId: String): SensorDomain
-  suspend fun getSensorNameById(sensorId: String): String
+  suspend fun getSensorNameById(sensorId: String): String?
 }

@@ -560,7 +560,7 @@ fun Fragment.trySendEmail(emails: Array<String>, subject: String, body: String) 
 fun LocalDateTime.toUTC(): DateTime {
     // The local time is read in DateTimeUtil.currentZone, not the device default, and then shifted
     // to UTC.
-    return this.toDateTime(DateTimeUtil.currentZone).withZone(DateTimeZone.UTC)
+    return this.toDateTime(DateTimeUtil.getCurrentZone()).withZone(DateTimeZone.UTC)
 }
 
 fun View.addCircleRipple() {

@@ -15,7 +15,7 @@ class DeleteUserPhotoUseCase @Inject constructor(
         val user = userRepository.getUserById(userId)
 
         val userWitId = user.copy(
-                photoPath = null
+                photo = null
         )
 
         userRepository.updateUser(userWitId)

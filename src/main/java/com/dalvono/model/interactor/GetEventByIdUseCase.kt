@@ -6,12 +6,12 @@ import com.dalvono.model.repository.EventRepository
 import javax.inject.Inject
 
 /**
- * Loads a single event by its id; the return type is non-null.
+ * Loads a single event by its id; null when no event has that id.
  */
 class GetEventByIdUseCase @Inject constructor(
     private val eventRepository: EventRepository
 ) {
-    suspend operator fun invoke(eventId: Long): EventDomain {
+    suspend operator fun invoke(eventId: Long): EventDomain? {
         return eventRepository.getEventById(eventId)
     }
 }

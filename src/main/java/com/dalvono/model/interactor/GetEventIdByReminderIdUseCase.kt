@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GetEventIdByReminderIdUseCase @Inject constructor(
     private val eventRepository: EventRepository
 ) {
-    suspend operator fun invoke(reminderId: Long): Long {
+    suspend operator fun invoke(reminderId: Long): Long? {
         return eventRepository.getEventIdByReminderId(reminderId)
     }
 }

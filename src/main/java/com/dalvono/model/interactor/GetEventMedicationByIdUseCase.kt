@@ -11,7 +11,7 @@ class GetEventMedicationByIdUseCase @Inject constructor(
     /**
      * The array is spread into varargs, so each id becomes its own argument.
      */
-    suspend operator fun invoke(eventIds: LongArray): List<EventMedicationDomain> {
+    suspend operator fun invoke(vararg eventIds: Long): List<EventMedicationDomain> {
         return eventRepository.getEventsMedications(*eventIds)
     }
 }

@@ -17,11 +17,11 @@ class GetEventTemperatureUseCase @Inject constructor(private val repository: Tem
      * Returns the reading closest in time to the given moment, or null when the window has no
      * readings.
      */
-    suspend fun invoke(userId: String, localDateTime: LocalDateTime): TemperatureData? {
-        val startDateTime = localDateTime.plusMinutes(DELTA_TIME)
-        val endDateTime = localDateTime.minusMinutes(DELTA_TIME)
+    suspend operator fun invoke(userId: String, dateTime: LocalDateTime): TemperatureData? {
+        val startDateTime = dateTime.minusMinutes(DELTA_TIME)
+        val endDateTime = dateTime.plusMinutes(DELTA_TIME)
         val listTemperatures = repository.getTemperatureDataByUserIdAndDateTimeRange(startDateTime, endDateTime, userId)
-        val expectedTime = localDateTime.toDateTime().withZone(getCurrentZone()).millis
+        val expectedTime = dateTime.toDateTime().withZone(getCurrentZone()).millis
 
         // Both sides are converted in the current zone, so the difference in milliseconds is a
         // true time gap.

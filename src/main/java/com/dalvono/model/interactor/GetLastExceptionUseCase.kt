@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GetLastExceptionUseCase @Inject constructor(
     private val repository: SensorExceptionRepository
 ) {
-    suspend operator fun invoke(): SensorExceptionDomain {
+    suspend operator fun invoke(): SensorExceptionDomain? {
         return repository.getLastException()
     }
 }

@@ -15,7 +15,7 @@ class GetLastMeasurementDateTimeByUserId @Inject constructor(
         // Converting to the current zone before dropping the zone makes the local time match the
         // device clock; null means no measurements.
         return temperatureDataRepository.getLastMeasurementDatetimeByUserId(userId)
-            ?.withZone(DateTimeUtil.currentZone)
+            ?.withZone(DateTimeUtil.getCurrentZone())
             ?.toLocalDateTime()
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GetLastUpdatedUseCase @Inject constructor(
     private val repository: TemperatureDataRepository,
 ) {
-    suspend operator fun invoke(userId: String, sensorId: String): TemperatureData {
+    suspend operator fun invoke(userId: String, sensorId: String): TemperatureData? {
         return repository.getLastUpdated(userId, sensorId)
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GetReminderByIdUseCase @Inject constructor(
     private val reminderRepository: ReminderRepository
 ) {
-    suspend operator fun invoke(reminderId: Long): ReminderDomain {
+    suspend operator fun invoke(reminderId: Long): ReminderDomain? {
         return reminderRepository.getReminderById(reminderId)
     }
 }

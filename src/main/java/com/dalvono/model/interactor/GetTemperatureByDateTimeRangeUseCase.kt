@@ -9,10 +9,9 @@ class GetTemperatureByDateTimeRangeUseCase @Inject constructor(
     private val repository: TemperatureDataRepository
 ) {
     /**
-     * Not declared operator, so callers write invoke(...) explicitly; userId comes first here but
-     * last in the repository call.
+     * userId comes first here but last in the repository call.
      */
-    suspend fun invoke(userId: String, startDateTime: LocalDateTime, endDateTime: LocalDateTime): List<TemperatureData> {
+    suspend operator fun invoke(userId: String, startDateTime: LocalDateTime, endDateTime: LocalDateTime): List<TemperatureData> {
         return repository.getTemperatureDataByUserIdAndDateTimeRange(startDateTime, endDateTime, userId)
     }
 }

@@ -9,11 +9,11 @@ import org.joda.time.LocalDateTime
 class GetTemperatureByDateTimeUseCase @Inject constructor(
     private val repository: TemperatureDataRepository,
 ) {
-    suspend operator fun invoke(userId: String, timeRangeInHours: Int): List<TemperatureData> {
-        // startDateTime is the current local time from DateTimeUtil.
-        val startDateTime = DateTimeUtil.localDateTime
-        // endDateTime lies timeRangeInHours earlier, so 24 reaches back one day from now.
-        val endDateTime = startDateTime.minusHours(timeRangeInHours)
+    suspend operator fun invoke(userId: String, hourPeriod: Int): List<TemperatureData> {
+        // endDateTime is the current local time from DateTimeUtil.
+        val endDateTime = DateTimeUtil.getLocalDateTime()
+        // startDateTime lies hourPeriod earlier, so 24 reaches back one day from now.
+        val startDateTime = endDateTime.minusHours(hourPeriod)
         return repository.getTemperatureDataByUserIdAndDateTimeRange(startDateTime, endDateTime, userId)
     }
 }

@@ -15,16 +15,16 @@ class GetTemperatureIncreasingUseCase @Inject constructor(
     // compares the older average temperature with the recent one:
     // 1 if the older one is higher, 0 if they are equal, -1 if the older one is lower
     suspend operator fun invoke(userId: String, sensorId: String): Int{
-        val nowDateTime = DateTimeUtil.localDateTime
+        val nowDateTime = DateTimeUtil.getLocalDateTime()
         val minDateTime = nowDateTime.minusMinutes(RANGE_MINUTES)
         val recentTemperatureData =
-            repository.getTemperatureDataByDateTimeRange(nowDateTime, minDateTime, userId, sensorId)
+            repository.getTemperatureDataByDateTimeRange(minDateTime, nowDateTime, userId, sensorId)
 
         // Older window runs 35 to 30 minutes ago, compared against the last 5 minutes.
         val oldestNowDataTime = nowDateTime.minusMinutes(DELTA_OLD_TEMPERATURE)
         val oldestMinDateTime = nowDateTime.minusMinutes(DELTA_OLD_TEMPERATURE + RANGE_MINUTES)
         val oldTemperatureData =
-            repository.getTemperatureDataByDateTimeRange(oldestNowDataTime, oldestMinDateTime, userId, sensorId)
+            repository.getTemperatureDataByDateTimeRange(oldestMinDateTime, oldestNowDataTime, userId, sensorId)
 
         // With no readings in a window, the average is NaN, and compareTo then treats NaN as
         // larger than any number.

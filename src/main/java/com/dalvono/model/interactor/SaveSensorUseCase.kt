@@ -19,7 +19,7 @@ class SaveSensorUseCase @Inject constructor(private val sensorRepository: Sensor
         user?.let {
             // Appends the sensor id even if the list already holds it, then overwrites the
             // firmware version.
-            it.sessions.add(sensor.id)
+            it.sessions = it.sessions + sensor.id
             it.sensorFirmwareVersion = sensor.firmwareVersion
             userRepository.updateUser(it)
         }

@@ -8,6 +8,6 @@ class SaveUserPhotoUseCase @Inject constructor(private val userRepository: UserR
     suspend operator fun invoke(photo: String, userId: String) {
         // Writes a copy with only the photo filename changed, keeping every other user field.
         val user = userRepository.getUserById(userId)
-        userRepository.updateUser(user.copy(imageFilename = photo))
+        userRepository.updateUser(user.copy(photo = photo))
     }
 }

@@ -10,9 +10,9 @@ class UpdateUserConnectedUseCase @Inject constructor(
     /**
      * Fetches the user, sets connected, and saves the whole user object again.
      */
-    suspend operator fun invoke(userId: String, connected: Boolean) {
+    suspend operator fun invoke(userId: String, isConnected: Boolean) {
         val user = userRepository.getUserById(userId).apply {
-            this.connected = connected
+            this.connected = isConnected
         }
         userRepository.updateUser(user)
     }

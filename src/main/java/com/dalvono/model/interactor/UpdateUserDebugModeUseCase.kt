@@ -8,11 +8,11 @@ class UpdateUserDebugModeUseCase @Inject constructor(
 ) {
 
     /**
-     * The isChecked value becomes the user's debugMode; every other user field is saved unchanged.
+     * The isDebugMode value becomes the user's debugMode; every other user field is saved unchanged.
      */
-    suspend operator fun invoke(userId: String, isChecked: Boolean) {
+    suspend operator fun invoke(userId: String, isDebugMode: Boolean) {
         val user = userRepository.getUserById(userId).apply {
-            debugMode = isChecked
+            debugMode = isDebugMode
         }
         userRepository.updateUser(user)
     }

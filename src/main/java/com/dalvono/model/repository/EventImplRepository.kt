@@ -23,7 +23,7 @@ class EventImplRepository @Inject constructor(private val eventDao: EventDao) : 
         return eventDao.getEventsByUserId(userId).map { it.toDomain() }
     }
 
-    override suspend fun insertEvents(events: Array<EventDomain>): List<Long> {
+    override suspend fun insertEvents(vararg events: EventDomain): List<Long> {
         // Each domain event is mapped to its minute-based entity and passed as one vararg call;
         // the returned ids follow the input order.
         return eventDao.addEvent(*events.map { it.toRoomMinuteEntity() }.toTypedArray())
@@ -46,9 +46,8 @@ class EventImplRepository @Inject constructor(private val eventDao: EventDao) : 
     }
 
     override suspend fun getEventById(eventId: Long): EventDomain? {
-        // Mapping is applied to the nullable DAO result, so a missing event relies on the mapper
-        // accepting null.
-        return eventDao.getEventById(eventId).toDomain()
+        // A missing event gives null.
+        return eventDao.getEventById(eventId)?.toDomain()
     }
 
     override suspend fun getEventIdByReminderId(reminderId: Long): Long? {
@@ -56,11 +55,11 @@ class EventImplRepository @Inject constructor(private val eventDao: EventDao) : 
         return eventDao.getEventIdByReminderId(reminderId)?.id
     }
 
-    override suspend fun getEventsMedications(eventIds: LongArray): List<EventMedicationDomain> {
+    override suspend fun getEventsMedications(vararg eventIds: Long): List<EventMedicationDomain> {
         return eventDao.getEventMedication(*eventIds).map { it.toDomain() }
     }
 
-    override fun observeEventMedication(eventIds: LongArray): Flow<List<EventMedicationDomain>> {
+    override fun observeEventMedication(vararg eventIds: Long): Flow<List<EventMedicationDomain>> {
         // Re-emits the mapped list whenever the underlying medication rows change.
         return eventDao.observeEventMedicationById(eventIds).map { medications -> medications.map { it.toDomain() } }
     }

@@ -11,7 +11,7 @@ import org.joda.time.LocalDateTime
 interface EventRepository {
     fun observeEvents(userId: String): Flow<List<EventDomain>>
     fun getEventsByUserId(userId: String): List<EventDomain>
-    suspend fun insertEvents(events: Array<EventDomain>): List<Long>
+    suspend fun insertEvents(vararg events: EventDomain): List<Long>
     suspend fun deleteEvent(eventId: Long): Int
     /**
      * Both ends are local times converted to UTC minutes before querying.
@@ -26,6 +26,6 @@ interface EventRepository {
      */
     suspend fun getEventById(eventId: Long): EventDomain?
     suspend fun getEventIdByReminderId(reminderId: Long): Long?
-    suspend fun getEventsMedications(eventIds: LongArray): List<EventMedicationDomain>
-    fun observeEventMedication(eventIds: LongArray): Flow<List<EventMedicationDomain>>
+    suspend fun getEventsMedications(vararg eventIds: Long): List<EventMedicationDomain>
+    fun observeEventMedication(vararg eventIds: Long): Flow<List<EventMedicationDomain>>
 }

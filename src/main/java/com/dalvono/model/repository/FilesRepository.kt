@@ -27,7 +27,7 @@ class FilesRepository @Inject constructor(private val context: Context) {
     }
 
     private fun createTmpFile(destinationType: String, extension: String): File {
-        val timeStamp = DateTimeUtil.getCurrentTimeMillis().toString()
+        val timeStamp = DateTimeUtil.currentTimeMillis.toString()
         val storageDir = File(context.filesDir, destinationType)
         // Creates the subfolder under app-private storage on first use; later calls reuse it.
         if (!storageDir.exists()) storageDir.mkdirs()

@@ -13,7 +13,7 @@ class MedicationImplRepository @Inject constructor(
     override suspend fun getMedications(): List<MedicationDomain> =
         medicationDao.getMedications().map { it.toDomain() }
 
-    override suspend fun saveMedications(medications: Array<MedicationDomain>): List<Long> =
+    override suspend fun saveMedications(vararg medications: MedicationDomain): List<Long> =
         medicationDao.addMedication(*medications.map { it.toRoomMinuteEntity() }.toTypedArray())
 
     /**
@@ -25,7 +25,7 @@ class MedicationImplRepository @Inject constructor(
 
     override suspend fun getMedicationById(id: Long): MedicationDomain {
         val medicationRoom = medicationDao.getMedicationById(id)
-        return medicationRoom.toDomain()
+        return medicationRoom!!.toDomain()
     }
 
     override suspend fun getAllMedications(): List<MedicationDomain> =

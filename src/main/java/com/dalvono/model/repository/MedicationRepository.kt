@@ -13,7 +13,7 @@ interface MedicationRepository {
     /**
      * Result ids line up with the input array by position; an empty array saves nothing.
      */
-    suspend fun saveMedications(medications: Array<MedicationDomain>): List<Long>
+    suspend fun saveMedications(vararg medications: MedicationDomain): List<Long>
 
     /**
      * Returns a count of deleted rows rather than failing when nothing matches.

@@ -16,7 +16,7 @@ class ReminderImplRepository @Inject constructor(
 
     override fun observeReminders(): Flow<List<ReminderDomain>> = reminderDao.observeReminders().map { it.map(RoomReminderEntity::toDomain) }
 
-    override suspend fun saveReminders(reminders: Array<ReminderDomain>): List<Long> {
+    override suspend fun saveReminders(vararg reminders: ReminderDomain): List<Long> {
         // Maps every reminder and spreads them into one vararg DAO call; the returned list comes
         // straight from the DAO.
         return reminderDao.addReminder(*reminders.map(ReminderDomain::toRoomMinuteEntity).toTypedArray())

@@ -9,7 +9,7 @@ import kotlinx.coroutines.flow.Flow
 interface ReminderRepository {
     fun observeReminders(): Flow<List<ReminderDomain>>
     suspend fun getReminders(): List<ReminderDomain>
-    suspend fun saveReminders(reminders: Array<ReminderDomain>): List<Long>
+    suspend fun saveReminders(vararg reminders: ReminderDomain): List<Long>
     suspend fun deleteReminder(id: Long): Int
     suspend fun getReminderById(id: Long): ReminderDomain?
     fun observeRemindersByUserId(userId: String): Flow<List<ReminderDomain>>

@@ -18,7 +18,7 @@ class SensorExceptionImplRepository @Inject constructor(
      * The whole array is mapped and spread into one vararg insert; unlike saveReminders, nothing
      * from the DAO is returned.
      */
-    override suspend fun addSensorException(sensorExceptions: Array<SensorExceptionDomain>) {
+    override suspend fun addSensorException(vararg sensorExceptions: SensorExceptionDomain) {
         sensorExceptionsDao.insert(
             *sensorExceptions.map {
                 it.toRoomMinuteEntity()

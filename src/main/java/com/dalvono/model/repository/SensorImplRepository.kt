@@ -17,7 +17,7 @@ class SensorImplRepository @Inject constructor(private val sensorDao: SensorDao)
         return sensorDao.getSensors().map { it.toDomain() }
     }
 
-    override suspend fun addSensors(sensors: Array<SensorDomain>) {
+    override suspend fun addSensors(vararg sensors: SensorDomain) {
         // insert takes varargs, so the mapped entities are spread into it; an empty array passes
         // no arguments.
         sensorDao.insert(*sensors.map { it.toRoomMinuteEntity() }.toTypedArray())
@@ -35,10 +35,10 @@ class SensorImplRepository @Inject constructor(private val sensorDao: SensorDao)
     }
 
     override suspend fun getSensorById(sensorId: String): SensorDomain {
-        return sensorDao.getSensor(sensorId).toDomain()
+        return sensorDao.getSensor(sensorId)!!.toDomain()
     }
 
-    override suspend fun getSensorNameById(sensorId: String): String {
+    override suspend fun getSensorNameById(sensorId: String): String? {
         return sensorDao.getSensorName(sensorId)
     }
 }

@@ -46,7 +46,7 @@ class TemperatureDataRepository @Inject constructor(
     suspend fun deleteTemperatureDataByUserId(userId: String) =
         temperatureDao.deleteTemperatureDataByUserId(userId)
 
-    suspend fun insertTemperatureData(temperatureData: Array<TemperatureData>) {
+    suspend fun insertTemperatureData(vararg temperatureData: TemperatureData) {
         // Only readings above 0.0f are stored, so zero, negative and NaN values are dropped before
         // mapping. An input with no positive readings still calls the DAO, with an empty vararg.
         temperatureDao.insert(*(temperatureData.filter { it.temperature > 0.0f }
@@ -56,7 +56,7 @@ class TemperatureDataRepository @Inject constructor(
             .toTypedArray()))
     }
 
-    suspend fun insertTemperatureHourData(temperatureData: Array<TemperatureData>) {
+    suspend fun insertTemperatureHourData(vararg temperatureData: TemperatureData) {
         // Same positive-only filter as the minute insert, so all three resolutions reject the same
         // readings.
         temperatureDao.insertHourTemperatures(*(temperatureData.filter { it.temperature > 0.0f }
@@ -66,7 +66,7 @@ class TemperatureDataRepository @Inject constructor(
             .toTypedArray()))
     }
 
-    suspend fun insertTemperatureDayData(temperatureData: Array<TemperatureData>) {
+    suspend fun insertTemperatureDayData(vararg temperatureData: TemperatureData) {
         // Same positive-only filter, but rows are mapped to the day entity and go to the day
         // table.
         temperatureDao.insertDayTemperatures(*(temperatureData.filter { it.temperature > 0.0f }

@@ -47,8 +47,8 @@ class UserRepository @Inject constructor(
         userDao.deleteUser(userId)
     }
 
-    fun observeUser(userId: String): Flow<User> {
-        return userDao.observeUser(userId).map { it.toDomain() }
+    fun observeUser(userId: String): Flow<User?> {
+        return userDao.observeUser(userId).map { it?.toDomain() }
     }
 
     fun getCurrentUserId(): String? {
@@ -70,7 +70,7 @@ class UserRepository @Inject constructor(
     }
 
     suspend fun updateCurrentConnectionUser(user: User, isCurrentConnectionUser: Boolean) {
-        user.connectionUser = isCurrentConnectionUser
+        user.isConnectionUser = isCurrentConnectionUser
         userDao.updateUser(user.toRoomMinuteEntity())
 
         // Clearing the flag never touches other users, so several users can stay unflagged but
@@ -80,7 +80,7 @@ class UserRepository @Inject constructor(
         // Only equip 1 selected current connection user
         val previousCurrentConnectedUsers = getUsers() - user
         previousCurrentConnectedUsers.forEach {
-            it.connectionUser = false
+            it.isConnectionUser = false
             updateUser(it)
         }
     }

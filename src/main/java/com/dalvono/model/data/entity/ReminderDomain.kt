@@ -11,7 +11,7 @@ data class ReminderDomain(
     val id: Long = 0,
     var medicationName: String = "",
     var medicationDosage: String = "",
-    var startTime: LocalDateTime = DateTimeUtil.localDateTime,
+    var startTime: LocalDateTime = DateTimeUtil.getLocalDateTime(),
     var recurring: Boolean = false,
     var repeat: Int? = null,
     var duration: Int? = null,

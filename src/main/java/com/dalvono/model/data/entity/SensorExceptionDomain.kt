@@ -9,5 +9,5 @@ import org.joda.time.LocalDateTime
 data class SensorExceptionDomain(
     var sensorId: String = "",
     val type: Int = 0,
-    val createdDate: LocalDateTime = DateTimeUtil.localDateTime
+    val createdDate: LocalDateTime = DateTimeUtil.getLocalDateTime()
 )

@@ -9,7 +9,7 @@ import org.joda.time.LocalDateTime
 data class TemperatureData(
     val sensorId: String,
     val userId: String = "",
-    var dateTime: LocalDateTime = DateTimeUtil.localDateTime,
+    var dateTime: LocalDateTime = DateTimeUtil.getLocalDateTime(),
     var temperature: Float,
-    var createdAt: LocalDateTime = DateTimeUtil.localDateTime
+    var createdAt: LocalDateTime = DateTimeUtil.getLocalDateTime()
 )

@@ -19,7 +19,7 @@ interface SensorDao {
     suspend fun getSensor(id: String): Sensor?
 
     @Query("SELECT * FROM sensors")
-    suspend fun getSensors(): List<Sensor>?
+    suspend fun getSensors(): List<Sensor>
 
     @Query("SELECT * FROM sensors WHERE sensorId = :id")
     fun observeSensor(id: String): Observable<Sensor>

@@ -18,7 +18,7 @@ interface SensorExceptionDao {
      * The last exception is taken by highest sensorExceptionId, not by time.
      */
     @Query("SELECT * FROM sensor_exceptions")
-    suspend fun getSensorExceptions(): List<SensorException>?
+    suspend fun getSensorExceptions(): List<SensorException>
 
     @Query("SELECT * FROM sensor_exceptions ORDER BY sensorExceptionId DESC LIMIT 1")
     suspend fun getLastException(): SensorException?

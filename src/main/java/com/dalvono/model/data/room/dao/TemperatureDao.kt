@@ -38,10 +38,10 @@ interface TemperatureDao {
      * Latest reading for one user and sensor, found by the highest dayTime.
      */
     @Query("SELECT * FROM temperature WHERE userId = :userId AND sensorId = :sensorId ORDER BY dayTime DESC LIMIT 1")
-    suspend fun getLastUpdated(userId: String, sensorId: String): Temperature
+    suspend fun getLastUpdated(userId: String, sensorId: String): Temperature?
 
     @Query("SELECT * FROM temperature WHERE userId = :userId AND sensorId = :sensorId ORDER BY dayTime DESC LIMIT 1")
-    fun observeLastTemperature(userId: String, sensorId: String): Flow<Temperature>
+    fun observeLastTemperature(userId: String, sensorId: String): Flow<Temperature?>
 
     @Query("SELECT * FROM temperature WHERE userId = :userId AND sensorId = :sensorId ORDER BY dayTime DESC")
     fun observeTemperatureData(userId: String, sensorId: String): Flow<Array<Temperature>>
@@ -60,7 +60,7 @@ interface TemperatureDao {
     @Query("SELECT * FROM temperature WHERE userId = :userId AND dayTime between :startDateTime and :endDateTime ORDER BY dayTime DESC")
     suspend fun getTemperatureDataByUserIdAndDateTimeRange(startDateTime: DateTime,
                                                            endDateTime: DateTime,
-                                                           userId: String): List<Temperature>?
+                                                           userId: String): List<Temperature>
 
     @Query("SELECT dayTime FROM temperature WHERE userId = :userId ORDER BY dayTime DESC LIMIT 1")
     suspend fun getLastMeasurementDatetimeByUserId(userId: String): DateTime?
@@ -136,7 +136,7 @@ interface TemperatureDao {
      * One entry per distinct day value. The result has no order.
      */
     @Query("SELECT DISTINCT day FROM temperature where userId = :userId")
-    suspend fun getAllMeasurementDays(userId: String): List<DateTime>?
+    suspend fun getAllMeasurementDays(userId: String): List<DateTime>
 
     // Any measurement stored after the given moment
     @Query("SELECT * FROM temperature WHERE dayTime > :timestamp LIMIT 1")

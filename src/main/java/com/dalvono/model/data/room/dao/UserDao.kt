@@ -32,7 +32,7 @@ interface UserDao {
      * Leaves out soft-deleted users. observeUsers below includes them.
      */
     @Query("SELECT * FROM users WHERE deleted = 0")
-    suspend fun getUsers(): List<User>?
+    suspend fun getUsers(): List<User>
 
     @Query("SELECT * FROM users WHERE userId = :userId")
     suspend fun getUserById(userId: String): User?

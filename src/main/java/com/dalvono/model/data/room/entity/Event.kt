@@ -15,17 +15,17 @@ private const val DEFAULT_EVENT_ID = 0L
 @Entity(
     tableName = "events",
     indices = [
-        Index(value = ["event_date_time"], unique = true),
+        Index(value = ["dayTime"], unique = true),
         Index(value = ["medication_id"], unique = true),
     ])
 data class Event(
-    @PrimaryKey(autoGenerate = true) val id: Long = DEFAULT_EVENT_ID,
+    @PrimaryKey(autoGenerate = true) @ColumnInfo(name = "eventId") val id: Long = DEFAULT_EVENT_ID,
     @ColumnInfo(name = "description") val description: String,
     @ColumnInfo(name = "category") val category: EventCategory,
-    @ColumnInfo(name = "reminder_id") val reminderId: Long?,
-    @ColumnInfo(name = "event_date_time") val eventDateTime: DateTime,
+    @ColumnInfo(name = "reminderId") val reminderId: Long?,
+    @ColumnInfo(name = "dayTime") val eventDateTime: DateTime,
     @ColumnInfo(name = "medication_id") val medicationId: Long? = null,
-    @ColumnInfo(name = "user_id") val userId: String,
+    @ColumnInfo(name = "userId") val userId: String,
 ) {
     /**
      * Stored by Room as the constant name, so renaming a value breaks reading rows already saved

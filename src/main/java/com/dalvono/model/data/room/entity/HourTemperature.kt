@@ -10,20 +10,20 @@ import org.joda.time.DateTime
 private const val DEFAULT_TEMPERATURE_ID = 0L
 
 @Entity(
-    tableName = "hour_temps",
+    tableName = "hours_temperature",
     indices = [
-        Index(value = ["device_uuid", "date_time"], unique = true)
+        Index(value = ["device_uuid", "dayTime"], unique = true)
     ]
 )
 /**
- * One row per sensor and date_time; a duplicate pair violates the unique index unless the insert
+ * One row per sensor and dayTime; a duplicate pair violates the unique index unless the insert
  * replaces or ignores conflicts.
  */
 data class HourTemperature(
     @PrimaryKey(autoGenerate = true) val id: Long = DEFAULT_TEMPERATURE_ID,
     @ColumnInfo(name = "device_uuid") val sensorId: String,
-    @ColumnInfo(name = "user_id") val userId: String = "",
-    @ColumnInfo(name = "date_time") val dateTime: DateTime = DateTimeUtil.getDateTime(),
+    @ColumnInfo(name = "userId") val userId: String = "",
+    @ColumnInfo(name = "dayTime") val dateTime: DateTime = DateTimeUtil.getDateTime(),
     @ColumnInfo(name = "temperature") val temperature: Float = 0F,
     @ColumnInfo(name = "created_at") val createdAt: DateTime = DateTimeUtil.getDateTime(),
 )

@@ -1,5 +1,7 @@
 package com.dalvono.model.data.room.entity
 
+import androidx.room.Entity
+import androidx.room.PrimaryKey
 import com.dalvono.model.data.entity.TemperatureCondition
 import com.dalvono.util.TemperatureType
 import org.joda.time.DateTime
@@ -8,8 +10,9 @@ import org.joda.time.LocalDate
 /**
  * User Room Entity Class.
  */
+@Entity(tableName = "users")
 data class User(
-    val id: String,
+    @PrimaryKey val id: String,
     val name: String? = null,
     val age: Long? = null,
     var gender: String,

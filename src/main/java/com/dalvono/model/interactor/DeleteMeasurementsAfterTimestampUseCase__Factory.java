@@ -1,0 +1,45 @@
+package com.dalvono.model.interactor;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings("unchecked")
+public final class DeleteMeasurementsAfterTimestampUseCase__Factory implements Factory<DeleteMeasurementsAfterTimestampUseCase> {
+
+  @Override
+  public DeleteMeasurementsAfterTimestampUseCase createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    com.dalvono.model.repository.TemperatureDataRepository temperatureDataRepository = (com.dalvono.model.repository.TemperatureDataRepository) targetScope.getInstance(com.dalvono.model.repository.TemperatureDataRepository.class);
+    return new DeleteMeasurementsAfterTimestampUseCase(temperatureDataRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,46 @@
+package com.dalvono.model.interactor;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings("unchecked")
+public final class GetCurrentUserIdUseCase__Factory implements Factory<GetCurrentUserIdUseCase> {
+
+  @Override
+  public GetCurrentUserIdUseCase createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    com.dalvono.model.data.storage.Prefs prefs = (com.dalvono.model.data.storage.Prefs) targetScope.getInstance(com.dalvono.model.data.storage.Prefs.class);
+    com.dalvono.model.repository.UserRepository userRepository = (com.dalvono.model.repository.UserRepository) targetScope.getInstance(com.dalvono.model.repository.UserRepository.class);
+    return new GetCurrentUserIdUseCase(prefs, userRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,45 @@
+package com.dalvono.model.interactor;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings("unchecked")
+public final class GetEventMedicationByIdUseCase__Factory implements Factory<GetEventMedicationByIdUseCase> {
+
+  @Override
+  public GetEventMedicationByIdUseCase createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    com.dalvono.model.repository.EventRepository eventRepository = (com.dalvono.model.repository.EventRepository) targetScope.getInstance(com.dalvono.model.repository.EventRepository.class);
+    return new GetEventMedicationByIdUseCase(eventRepository);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}

@@ -1,0 +1,45 @@
+package com.dalvono.model.interactor;
+
+import toothpick.Factory;
+import toothpick.Scope;
+
+@SuppressWarnings("unchecked")
+public final class SaveCurrentUserIdUseCase__Factory implements Factory<SaveCurrentUserIdUseCase> {
+
+  @Override
+  public SaveCurrentUserIdUseCase createInstance(Scope scope) {
+    Scope targetScope = getTargetScope(scope);
+    com.dalvono.model.data.storage.Prefs prefs = (com.dalvono.model.data.storage.Prefs) targetScope.getInstance(com.dalvono.model.data.storage.Prefs.class);
+    return new SaveCurrentUserIdUseCase(prefs);
+  }
+
+  @Override
+  public Scope getTargetScope(Scope scope) {
+    return scope;
+  }
+
+  @Override
+  public boolean hasReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesSingletonAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasProvidesReleasableAnnotation() {
+    return false;
+  }
+
+  @Override
+  public boolean hasScopeAnnotation() {
+    return false;
+  }
+}
