@@ -17,7 +17,7 @@ class SaveSensorUseCase @Inject constructor(private val sensorRepository: Sensor
 
         val user = userRepository.getCurrentUser()
         user?.let {
-            // Appends the sensor id even if the list already holds it, then overwrites the
+            // Adds the sensor id to the set (a known id is kept once), then overwrites the
             // firmware version.
             it.sessions = it.sessions + sensor.id
             it.sensorFirmwareVersion = sensor.firmwareVersion
