@@ -10,8 +10,8 @@ import toothpick.config.Module
 
 class UserSettingsFlowFragment : FlowFragment() {
 
-    override val launchScreen: SupportAppScreen
-        get() = Screens.UserSettings
+    override fun getLaunchScreen(): SupportAppScreen
+        = Screens.UserSettings
 
     val userId: String by argument("userId", "")
 

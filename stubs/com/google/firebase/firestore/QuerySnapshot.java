@@ -1,0 +1,16 @@
+// Stand-in for Firebase Firestore (com.google.firebase.firestore): part of the in-memory document store.
+package com.google.firebase.firestore;
+
+import java.util.List;
+
+public final class QuerySnapshot {
+    private final List<DocumentSnapshot> documents;
+
+    QuerySnapshot(List<DocumentSnapshot> documents) {
+        this.documents = documents;
+    }
+
+    public List<DocumentSnapshot> getDocuments() {
+        return documents;
+    }
+}
