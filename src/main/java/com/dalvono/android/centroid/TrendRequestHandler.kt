@@ -14,7 +14,6 @@ import com.dalvono.dalvono.protocol.centroid.util.epochToSecondsSince01012000
 import com.dalvono.dalvono.protocol.centroid.util.generateValidPageIndexRange
 import com.dalvono.dalvono.protocol.centroid.util.generateValidSessionIndexRange
 import com.dalvono.dalvono.protocol.centroid.util.lastIndexOfGeneratedValidIndex
-import com.dalvono.dalvono.protocol.centroid.util.nextIndexOfGeneratedValidIndexAsc
 import com.dalvono.dalvono.protocol.centroid.util.nextIndexOfGeneratedValidIndexDesc
 import com.dalvono.dalvono.protocol.centroid.util.radiusTTimeStampToEpoch
 
@@ -103,11 +102,11 @@ class TrendRequestHandler(looper: Looper,
         // The session index ranges follow from the start index and the count the device reports.
         // The lookup begins with the last valid session, which is taken to be the newest.
         this.currentTrendInfoResponse = trendInfoResponse
-        sessionIndex = trendInfoResponse.startSessionIndex
         validSessionIndexRange.clear()
         validSessionIndexRange.addAll(
             generateValidSessionIndexRange(trendInfoResponse.startSessionIndex.toUByte(),trendInfoResponse.totalSessionCount.toUByte()) )
-        this.startSessionLookup(validSessionIndexRange.lastIndexOfGeneratedValidIndex().toByte())
+        sessionIndex = validSessionIndexRange.lastIndexOfGeneratedValidIndex().toByte()
+        this.startSessionLookup(sessionIndex)
     }
 
     private fun startSessionLookup(sessionIndex: Byte) {
@@ -137,25 +136,17 @@ class TrendRequestHandler(looper: Looper,
         val sessionStopPage  = this.currentTrendSessionInfoResponse?.totalPageCount ?: 0u
         this.pageIndex = validPageIndexRange.lastIndexOfGeneratedValidIndex().toShort()
 
-        // The session ends before the requested window starts, so the lookup moves to the next
-        // session in descending order. With no more sessions to try, the request is finished with
-        // whatever pages have been collected so far.
+        // The session ends before the requested window starts. The lookup walks from the newest
+        // session to older ones, so no later session can overlap the window: the request is
+        // finished with whatever pages have been collected so far.
         if (startTime.toUInt() > trendSessionInfoResponse.endTimeStamp.toUInt())
         {
-          var sessionIndex = this.validSessionIndexRange.nextIndexOfGeneratedValidIndexDesc(this.sessionIndex.toUInt())
-            if (sessionIndex != null)
-            {
-                this.sessionIndex = sessionIndex.toByte()
-                requestTrendSessionInfo(this.sessionIndex)
-            }
-            else
-                onRequestFinished()
-
+            onRequestFinished()
         }
         else if (endTime.toUInt() < (trendSessionInfoResponse.endTimeStamp.toUInt() - trendSessionInfoResponse.sessionDuration.toUInt()))
         {
 
-            var sessionIndex = this.validSessionIndexRange.nextIndexOfGeneratedValidIndexAsc(this.sessionIndex.toUInt())
+            var sessionIndex = this.validSessionIndexRange.nextIndexOfGeneratedValidIndexDesc(this.sessionIndex.toUInt())
             if (sessionIndex != null)
             {
                 this.sessionIndex = sessionIndex.toByte()
