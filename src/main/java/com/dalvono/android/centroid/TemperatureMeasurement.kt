@@ -2,15 +2,11 @@ package com.dalvono.android.centroid
 
 import com.dalvono.dalvono.protocol.centroid.model.response.TemperatureMeasurementResponse
 
-/** One reading; [timeStamp] is epoch milliseconds. */
+/**
+ * One temperature reading from the sensor: the phone's time of the reading in epoch milliseconds
+ * and the parsed response frame.
+ */
 data class TemperatureMeasurement(
     val timeStamp: Long,
     val temperatureMeasurementResponse: TemperatureMeasurementResponse
-)
-
-/** The readings of one trend request, oldest first; times are epoch milliseconds. */
-data class TemperatureTrendData(
-    val startTime: Long,
-    val endTime: Long,
-    val dataPoints: List<TemperatureMeasurement>
 )
