@@ -49,13 +49,13 @@ class TimelineChartPlotView : View {
 
         horizontalLines.forEach { value ->
             //                                                  avoid drawing line that is outside of view
-            val tempValue = min(max(translateY(value), 0f), height.toFloat() - dpToPx(gridLineWidth).toFloat())
+            val tempValue = min(max(translateY(value), 0f), height.toFloat() - gridLineWidth.dpToPx().toFloat())
             canvas.drawLine(0f, tempValue, width.toFloat(), tempValue, gridLinePaint)
         }
 
         (verticalLines.filter { it.lineType == PlotVerticalLineType.SOLID }.map { it.point } + listOf(0f, 1f)).forEach { value ->
                                              //avoid drawing line that is outside of view
-            val tempValue = min(max(translateX(value), 0f), width.toFloat() - dpToPx(gridLineWidth).toFloat())
+            val tempValue = min(max(translateX(value), 0f), width.toFloat() - gridLineWidth.dpToPx().toFloat())
             canvas.drawLine(tempValue, 0f, tempValue, height.toFloat(), gridLinePaint)
         }
         // The dash effect is set only for the dashed pass and cleared afterwards, because
@@ -175,11 +175,11 @@ class TimelineChartPlotView : View {
         val color = colorForValue(point.y)
         val translatedPoint = translatePoint(point)
         dotPaint.color = color
-        canvas.drawCircle(translatedPoint.x, translatedPoint.y, dpToPx(dotRadius).toFloat(), dotPaint)
+        canvas.drawCircle(translatedPoint.x, translatedPoint.y, dotRadius.dpToPx().toFloat(), dotPaint)
     }
 
     fun drawPointer(point: Point, gradientShader: Shader, canvas: Canvas) {
-        val scaledRadius = dpToPx(pointerRadius).toFloat()
+        val scaledRadius = pointerRadius.dpToPx().toFloat()
 
         // The radial gradient has a unit radius at the origin. It is scaled to the pointer radius
         // and moved onto the point so it fills exactly the drawn circle.
@@ -308,17 +308,17 @@ class TimelineChartPlotView : View {
             postInvalidate()
         }
 
-    private val gridLinePaint = Paint().apply { style = Paint.Style.STROKE; color = gridColor; strokeWidth = dpToPx(gridLineWidth).toFloat() }
-    private val linePaint = Paint().apply { style = Paint.Style.STROKE; strokeWidth = dpToPx(lineWidth).toFloat() }
-    private val dotPaint = Paint().apply { style = Paint.Style.FILL; }
-    private val gradientPaint = Paint().apply { style = Paint.Style.FILL; }
-    private val path = Path()
-    private val dashedPathEffect = DashPathEffect(floatArrayOf(dpToPx(5).toFloat(), dpToPx(4).toFloat()), 0f)
-
     private var gridLineWidth = 1f
     private var lineWidth = 2f
     private var dotRadius = 2f
     private var pointerRadius = 8f
+
+    private val gridLinePaint = Paint().apply { style = Paint.Style.STROKE; color = gridColor; strokeWidth = gridLineWidth.dpToPx().toFloat() }
+    private val linePaint = Paint().apply { style = Paint.Style.STROKE; strokeWidth = lineWidth.dpToPx().toFloat() }
+    private val dotPaint = Paint().apply { style = Paint.Style.FILL; }
+    private val gradientPaint = Paint().apply { style = Paint.Style.FILL; }
+    private val path = Path()
+    private val dashedPathEffect = DashPathEffect(floatArrayOf(5.dpToPx().toFloat(), 4.dpToPx().toFloat()), 0f)
 
     private val scaleMatrix = Matrix()
 

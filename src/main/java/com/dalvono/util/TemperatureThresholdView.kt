@@ -129,7 +129,7 @@ class TemperatureThresholdView @JvmOverloads constructor(
 
             with(progressTop.convertProgressToTemperature(maxValue, minValue)) {
                 // Whole values use the integer format string, others the decimal one.
-                if (isInt(this)) {
+                if (this.isInt()) {
                     findViewById<TextView>(R.id.tvTemperatureTopValue).text =
                         context.getString(R.string.fever_threshold_temperature_current_int, this)
                 } else {
@@ -145,7 +145,7 @@ class TemperatureThresholdView @JvmOverloads constructor(
             }
 
             with(progressBottom.convertProgressToTemperature(maxValue, minValue)) {
-                if (isInt(this)) {
+                if (this.isInt()) {
                     findViewById<TextView>(R.id.tvTemperatureBottomValue).text =
                         context.getString(R.string.fever_threshold_temperature_current_int, this)
                 } else {

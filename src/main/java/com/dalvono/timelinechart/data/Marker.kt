@@ -5,8 +5,8 @@ import com.dalvono.timelinechart.MarkerStyle
 import org.joda.time.LocalDateTime
 
 interface Marker {
-    val dateTime: LocalDateTime
-    val icon: Bitmap
+    val dateTime: LocalDateTime?
+    val icon: Bitmap?
     val title: String
     var style: MarkerStyle
 

@@ -12,3 +12,9 @@ class Util {
         }
     }
 }
+
+fun Float.dpToPx(): Int = Math.round(this * android.content.res.Resources.getSystem().displayMetrics.density)
+
+fun Int.dpToPx(): Int = toFloat().dpToPx()
+
+fun currentLocalTime(): org.joda.time.LocalDateTime = com.dalvono.util.DateTimeUtil.getLocalDateTime()

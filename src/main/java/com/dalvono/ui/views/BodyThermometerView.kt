@@ -42,11 +42,11 @@ constructor(
     fun init(maxValue: Float, minValue: Float, highValue: Float, moderateValue: Float) {
 
         sizeOfBar = (maxValue - minValue) * SCALE_MULTIPLIER
-        findViewById<ThermometerView>(R.id.thermometerView).setProgressMax(sizeOfBar)
+        findViewById<ThermometerView>(R.id.thermometerView).progressMax = sizeOfBar
 
-        findViewById<ThermometerView>(R.id.thermometerView).setProgressTop((highValue - minValue) * SCALE_MULTIPLIER)
+        findViewById<ThermometerView>(R.id.thermometerView).progressTop = (highValue - minValue) * SCALE_MULTIPLIER
 
-        findViewById<ThermometerView>(R.id.thermometerView).setProgressBottom((moderateValue - minValue) * SCALE_MULTIPLIER)
+        findViewById<ThermometerView>(R.id.thermometerView).progressBottom = (moderateValue - minValue) * SCALE_MULTIPLIER
 
         findViewById<ThermometerView>(R.id.thermometerView).invalidate()
 

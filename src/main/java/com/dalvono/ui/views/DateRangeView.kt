@@ -5,6 +5,7 @@ import android.graphics.PorterDuff
 import android.graphics.PorterDuffColorFilter
 import android.os.Handler
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
@@ -14,7 +15,7 @@ import com.applandeo.materialcalendarview.EventDay
 import com.applandeo.materialcalendarview.listeners.OnDayClickListener
 import com.dalvono.R
 import com.dalvono.util.DateTimeUtil
-import kotlinx.android.synthetic.main.view_date_range.view.*
+import com.dalvono.databinding.ViewDateRangeBinding
 import org.joda.time.DateTime
 import org.joda.time.LocalDate
 
@@ -25,20 +26,21 @@ class DateRangeView(context:Context, attributeSet: AttributeSet):ConstraintLayou
         fun onDateRangeChanged(startDate: LocalDate, endDate:LocalDate)
     }
 
+    private val binding = ViewDateRangeBinding.inflate(LayoutInflater.from(context), this, true)
+
     init {
-        inflate(context, R.layout.view_date_range, this)
         // Each tap on the header flips the state, and expandDateRange applies it to the picker and
         // the arrow.
-        constraintLayout.setOnClickListener {
+        binding.constraintLayout.setOnClickListener {
             isExpanded = !isExpanded
             expandDateRange(isExpanded)
         }
-        calendarView.setOnDayClickListener(OnDayClickListener {eventDay->
+        binding.calendarView.setOnDayClickListener(object : OnDayClickListener { override fun onDayClick(eventDay: EventDay) {
            getCalendarSelectedDates()
-        })
+        }})
 
         // hide the scroll bars of the calendar pages
-        val group = calendarView[0] as ViewGroup
+        val group = binding.calendarView[0] as ViewGroup
         // Setting the size to 0 hides the bars without disabling scrolling.
         for (i in 0 until group.childCount) {
             group[i].scrollBarSize = 0
@@ -46,29 +48,29 @@ class DateRangeView(context:Context, attributeSet: AttributeSet):ConstraintLayou
     }
 
     fun setStartDate(dateFormatted:String){
-        tvStartDateTime.text = dateFormatted
+        binding.tvStartDateTime.text = dateFormatted
     }
 
     fun setEndDate(dateFormatted:String){
-        tvEndDateTime.text = dateFormatted
+        binding.tvEndDateTime.text = dateFormatted
     }
 
     fun setFormattedDateRange(dateRangeFormatted:String, beautifulRangeText:String){
-        tvDateRange.text = dateRangeFormatted
-        tvValue.text = beautifulRangeText
+        binding.tvDateRange.text = dateRangeFormatted
+        binding.tvValue.text = beautifulRangeText
     }
 
     fun setDatesWithMeasurements(dates:List<DateTime>){
         val events = dates.map {
             // Each measurement date gets its own Calendar from DateTimeUtil so every EventDay
             // holds its own day; time of day is left as the Calendar returned it.
-            DateTimeUtil.getCalendar().run {
+            (DateTimeUtil.calendar.clone() as java.util.Calendar).run {
                 set(it.year, it.monthOfYear - 1, it.dayOfMonth)
                 EventDay(this, R.drawable.calendar_event)
             }
         }
 
-        calendarView.setEvents(events)
+        binding.calendarView.setEvents(events)
     }
 
     fun setOnChangeValueListener(listener: ChangeDateRangeListener){
@@ -81,17 +83,17 @@ class DateRangeView(context:Context, attributeSet: AttributeSet):ConstraintLayou
      */
     private fun expandDateRange(isExpand:Boolean){
         if(isExpand){
-            layoutPicker.visibility = View.VISIBLE
+            binding.layoutPicker.visibility = View.VISIBLE
             val drawable = ContextCompat.getDrawable(context, R.drawable.ic_arrow_up)
             drawable?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, R.color.avatarColor), PorterDuff.Mode.SRC_IN)
-            tvValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
-            tvValue.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
+            binding.tvValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+            binding.tvValue.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary))
         }else{
-            layoutPicker.visibility = View.GONE
+            binding.layoutPicker.visibility = View.GONE
             val drawable = ContextCompat.getDrawable(context, R.drawable.ic_baseline_arrow_forward_ios_24)
             drawable?.colorFilter = PorterDuffColorFilter(ContextCompat.getColor(context, R.color.avatarColor), PorterDuff.Mode.SRC_IN)
-            tvValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
-            tvValue.setTextColor(ContextCompat.getColor(context, R.color.secondary_text))
+            binding.tvValue.setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, drawable, null)
+            binding.tvValue.setTextColor(ContextCompat.getColor(context, R.color.secondary_text))
         }
     }
 
@@ -103,9 +105,9 @@ class DateRangeView(context:Context, attributeSet: AttributeSet):ConstraintLayou
         Handler().postDelayed({
             // An empty selection sends no callback. With a single selected day, first and last are
             // the same day, so start and end are equal.
-            if(calendarView.selectedDates.isNotEmpty()){
-                val firstSelected = calendarView.selectedDates.first()
-                val secondSelected = calendarView.selectedDates.last()
+            if(binding.calendarView.selectedDates.isNotEmpty()){
+                val firstSelected = binding.calendarView.selectedDates.first()
+                val secondSelected = binding.calendarView.selectedDates.last()
 
                 val startDate = LocalDate.fromCalendarFields(firstSelected)
                 val endDate = LocalDate.fromCalendarFields(secondSelected)

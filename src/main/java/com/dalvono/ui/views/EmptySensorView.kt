@@ -8,16 +8,15 @@ import android.util.AttributeSet
 import android.widget.LinearLayout
 import com.dalvono.R
 import com.dalvono.util.TemperatureType
-import kotlinx.android.synthetic.main.empty_sensor_view.view.*
+import android.view.LayoutInflater
+import com.dalvono.databinding.EmptySensorViewBinding
 
 class EmptySensorView(context: Context, attributeSet: AttributeSet):LinearLayout(context, attributeSet) {
 
-    init {
-        inflate(context, R.layout.empty_sensor_view, this)
-    }
+    private val binding = EmptySensorViewBinding.inflate(LayoutInflater.from(context), this, true)
 
     fun setSensorUpdated(updated:String?){
-        tvUpdated.text = updated
+        binding.tvUpdated.text = updated
     }
 
     fun setTemperatureType(temperatureType: TemperatureType?){
@@ -36,6 +35,6 @@ class EmptySensorView(context: Context, attributeSet: AttributeSet):LinearLayout
         val dotIndex = degreeSymbol.length
         val spannable = SpannableStringBuilder(degreeSymbol)
         spannable.setSpan(RelativeSizeSpan(0.5f), dotIndex - 1, dotIndex, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-        tvEmptyTemperature.text = spannable
+        binding.tvEmptyTemperature.text = spannable
     }
 }

@@ -70,7 +70,7 @@ class TimeDialogFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
         // With maxTime on, a time later than now today is replaced by the current hour and minute,
         // and the listener is notified.
         if (maxTime) {
-            val localDateTime = DateTimeUtil.localDateTime
+            val localDateTime = DateTimeUtil.getLocalDateTime()
             // Compares hour first, then minute within the same hour; seconds are ignored, so the
             // current minute is accepted.
             if (hours > localDateTime.hourOfDay || (hours == localDateTime.hourOfDay && minutes > localDateTime.minuteOfHour)) {

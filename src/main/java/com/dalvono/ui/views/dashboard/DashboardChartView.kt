@@ -3,6 +3,7 @@ package com.dalvono.ui.views.dashboard
 import android.content.Context
 import android.graphics.Bitmap
 import android.util.AttributeSet
+import android.view.LayoutInflater
 import android.widget.FrameLayout
 
 import androidx.core.content.ContextCompat
@@ -25,7 +26,7 @@ import com.dalvono.util.roundToMinutes
 
 import java.util.EnumMap
 
-import kotlinx.android.synthetic.main.view_dashboard_chart_tab.view.*
+import com.dalvono.databinding.ViewDashboardChartTabBinding
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
@@ -49,7 +50,7 @@ class DashboardChartView @JvmOverloads constructor(
   }
 
   fun scrollToNow() {
-    timelineChartView.setVisibleTimeInterval(timelineChartView.visibleTimeInterval, true)
+    binding.timelineChartView.setVisibleTimeInterval(binding.timelineChartView.visibleTimeInterval, true)
   }
 
   var onChartStyleChangedListener: ((ViewStyle) -> Unit)? = null
@@ -95,21 +96,22 @@ class DashboardChartView @JvmOverloads constructor(
 
   private var lastDateRange: Pair<LocalDateTime, LocalDateTime>? = null
 
+  private val binding = ViewDashboardChartTabBinding.inflate(LayoutInflater.from(context), this, true)
+
   init {
-    inflate(context, R.layout.view_dashboard_chart_tab, this)
-    timelineChartView.setGoButtonIconDrawable(ContextCompat.getDrawable(context, R.drawable.ic_chart_forward))
-    timelineChartView.setMarkerDarkBackgroundColor(ContextCompat.getColor(context, R.color.chartMarkerSelectedBackground))
-    timelineChartView.setMarkerDarkTextColor(ContextCompat.getColor(context, R.color.chartMarkerSelectedText))
-    timelineChartView.setMarkerLightBackgroundColor(ContextCompat.getColor(context, R.color.chartMarkerBackground))
-    timelineChartView.setMarkerLightTextColor(ContextCompat.getColor(context, R.color.chartMarkerText))
-    timelineChartView.setVisibleTimeInterval(chartViewStyle.preferredVisibleTimeInterval(), true)
+    binding.timelineChartView.goButtonIconDrawable = ContextCompat.getDrawable(context, R.drawable.ic_chart_forward)
+    binding.timelineChartView.markerDarkBackgroundColor = ContextCompat.getColor(context, R.color.chartMarkerSelectedBackground)
+    binding.timelineChartView.markerDarkTextColor = ContextCompat.getColor(context, R.color.chartMarkerSelectedText)
+    binding.timelineChartView.markerLightBackgroundColor = ContextCompat.getColor(context, R.color.chartMarkerBackground)
+    binding.timelineChartView.markerLightTextColor = ContextCompat.getColor(context, R.color.chartMarkerText)
+    binding.timelineChartView.setVisibleTimeInterval(chartViewStyle.preferredVisibleTimeInterval(), true)
 
 
     // Zoom is limited to between 5 minutes and 24 hours visible.
-    timelineChartView.setMinMaxVisibleTimeInterval(Seconds.seconds(300), Seconds.seconds(24 * 3600))
-    timelineChartView.setDelegate(this)
-    timelineChartView.setDataSource(this)
-    timelineChartView.setDelegate(this)
+    binding.timelineChartView.setMinMaxVisibleTimeInterval(Seconds.seconds(300), Seconds.seconds(24 * 3600))
+    binding.timelineChartView.delegate = this
+    binding.timelineChartView.dataSource = this
+    binding.timelineChartView.delegate = this
   }
 
   private fun coordinatesForChartViewStyle(viewStyle: ViewStyle, dateRange: Pair<LocalDateTime, LocalDateTime>?): List<List<Coordinate>> {
@@ -196,7 +198,7 @@ class DashboardChartView @JvmOverloads constructor(
       // Loads currentDateRange as it stands when the coroutine runs, not the dateRange argument.
       prepareData(currentDateRange)
 
-      timelineChartView.reloadData()
+      binding.timelineChartView.reloadData()
     }
   }
 
@@ -228,7 +230,7 @@ class DashboardChartView @JvmOverloads constructor(
 
     // Start one minute past the newest point, rounded to minutes, so the first interval always
     // contains that point; buckets then walk backwards in time over the descending list.
-    var intervalEnd = roundToMinutes(allCoordinatesReversed.first().dateTime.withFieldAdded(DurationFieldType.minutes(), 1))
+    var intervalEnd = allCoordinatesReversed.first().dateTime.withFieldAdded(DurationFieldType.minutes(), 1).roundToMinutes()
     var intervalStart = intervalEnd - data
     while (partCoordinates.isNotEmpty()) {
       // The list is sorted newest first, so takeWhile/dropWhile split off exactly the points newer
@@ -287,7 +289,7 @@ class DashboardChartView @JvmOverloads constructor(
     // Zone starts use the same scaling as the coordinates. With tMin 35, tMax 40, tMiddle 37 and
     // tHigh 38, the starts are 0.4, 0.6 and 1.0 for the low, middle and high colours.
     val starts = listOf(tMiddle, tHigh, tMax).map { (it - tMin) / range }
-    return colors.zip(starts).map { Zone(color = it.first, start = it.second) }
+    return colors.zip(starts).map { Zone(color = it.first, value = it.second) }
   }
 
   private fun markersForChartViewStyle(viewStyle: ViewStyle): List<EventMarker> {
@@ -431,7 +433,7 @@ class DashboardChartView @JvmOverloads constructor(
     super<TimelineChartView.Delegate>.timelineChartViewDidSelectMarkerButton(view, marker)
     if (marker is EventMarker) {
       selectedEventIds = marker.events.map { it.id }.toSet()
-      timelineChartView.reloadData()
+      binding.timelineChartView.reloadData()
       onEventsSelectedListener?.invoke(selectedEventIds.toList())
     }
   }
@@ -448,7 +450,7 @@ class DashboardChartView @JvmOverloads constructor(
 
   fun deselectEvents() {
     selectedEventIds = emptySet()
-    timelineChartView.reloadData()
+    binding.timelineChartView.reloadData()
   }
 
   fun switchChart(chartType: ChartType) {
@@ -460,19 +462,19 @@ class DashboardChartView @JvmOverloads constructor(
     switchChartWithStyle(viewStyle, true)
     chartViewStyle = viewStyle
     onChartStyleChangedListener?.invoke(viewStyle)
-    timelineChartView.reloadData()
+    binding.timelineChartView.reloadData()
   }
 
   private fun switchChartWithStyle(viewStyle: ViewStyle, isZoom: Boolean) {
     // Re-requesting coordinates for the last range while the old style is still set runs the
     // paginated load, which sees the style change on the next call.
-    lastDateRange?.let { timelineChartViewCoordinateSections(timelineChartView, it) }
+    lastDateRange?.let { timelineChartViewCoordinateSections(binding.timelineChartView, it) }
     chartViewStyle = viewStyle
-    timelineChartView.setShowDots(chartViewStyle == ViewStyle.MINUTES)
+    binding.timelineChartView.showDots = chartViewStyle == ViewStyle.MINUTES
     if (isZoom) {
-      timelineChartView.setVisibleTimeInterval(chartViewStyle.preferredVisibleTimeInterval(), true)
+      binding.timelineChartView.setVisibleTimeInterval(chartViewStyle.preferredVisibleTimeInterval(), true)
     } else {
-      timelineChartView.reloadData()
+      binding.timelineChartView.reloadData()
     }
   }
 
@@ -490,14 +492,14 @@ class DashboardChartView @JvmOverloads constructor(
       // Does nothing useful until currentDateRange is set, because prepareData asserts it is
       // non-null.
       prepareData(currentDateRange)
-      timelineChartView.reloadData()
+      binding.timelineChartView.reloadData()
     }
   }
 
   fun updateEvents(events: List<EventDomain>) {
     eventsForMarkers.clear()
     this.events = events.sortedBy { it.dateTime }
-    timelineChartView.reloadData()
+    binding.timelineChartView.reloadData()
 
     // Recenters the loaded window on now using the current style.
     updateDateRange()
