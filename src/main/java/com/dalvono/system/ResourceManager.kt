@@ -12,7 +12,11 @@ import com.dalvono.util.ANDROID_RESOURCE_URI_PREFIX
  */
 class ResourceManager(private val context: Context) {
 
-    fun getString(@StringRes id: Int, vararg args: Any): String = context.getString(id, *args)
+    /**
+     * Without arguments the string comes back as written, so callers may format it themselves.
+     */
+    fun getString(@StringRes id: Int, vararg args: Any): String =
+        if (args.isEmpty()) context.getString(id) else context.getString(id, *args)
 
     /**
      * Also takes colour ids: a colour resource is returned as a ColorDrawable.

@@ -67,8 +67,8 @@ class CreateReportPresenter @Inject constructor(
      * Range bounds start at midnight so that date changes keep whole-day boundaries. withDate
      * below changes only the date and keeps this time.
      */
-    var startDateTime: LocalDateTime = DateTimeUtil.localDateTime.withTime(0, 0, 0, 0)
-    var endDateTime: LocalDateTime = DateTimeUtil.localDateTime.withTime(0, 0, 0, 0)
+    var startDateTime: LocalDateTime = DateTimeUtil.getLocalDateTime().withTime(0, 0, 0, 0)
+    var endDateTime: LocalDateTime = DateTimeUtil.getLocalDateTime().withTime(0, 0, 0, 0)
     var reportItems = arrayListOf<TemperatureReportItem>()
     private var temperatureType = DEFAULT_TEMPERATURE_TYPE
     private var lastSensorName: String = ""
@@ -81,7 +81,7 @@ class CreateReportPresenter @Inject constructor(
             val measurementEvents = withContext(dispatchersProvider.io()) {
                 val userId = getCurrentUserIdUseCase.invoke()
                 getAllMeasurementDayDatesUseCase.invoke(userId)
-                    .map { it.withZone(DateTimeUtil.currentZone) }
+                    .map { it.withZone(DateTimeUtil.getCurrentZone()) }
             }
             viewState.setMeasurementsEvents(measurementEvents)
             val user = getCurrentUserUseCase.invoke()
@@ -180,15 +180,15 @@ class CreateReportPresenter @Inject constructor(
         val userId = getCurrentUserIdUseCase.invoke()
         withContext(dispatchersProvider.io()) {
             if (!isAll) {
-                // The range query takes the end bound first, then the start. The end is pushed one
+                // The range query takes the start bound first, then the end. The end is pushed one
                 // day forward because endDateTime sits at midnight, so the whole last day is
                 // included. The result is reversed so that last() below gives the final record in
                 // the list.
                 temperatureDetails = getTemperatureBetweenTimestampsUseCase.invoke(
-                    endDateTime.plusDays(1), startDateTime, userId
+                    startDateTime, endDateTime.plusDays(1), userId
                 ).reversed()
                 events = getEventsByDateTimeRange.invoke(
-                    userId, endDateTime.plusDays(1), startDateTime
+                    userId, startDateTime, endDateTime.plusDays(1)
                 )
             } else {
                 temperatureDetails = getTemperatureByUserIdUseCase.invoke(userId).reversed()
@@ -227,7 +227,7 @@ class CreateReportPresenter @Inject constructor(
         val sensorId = temperatureDetails.last().sensorId
         lastSensorName = getSensorNameById.invoke(sensorId)
             ?: resourceManager.getString(R.string.bluetooth_device_default_name)
-        val timeZone = DateTimeUtil.currentZone.toTimeZone()
+        val timeZone = DateTimeUtil.getCurrentZone().toTimeZone()
         allDates.forEach { allDate ->
             val itemTime = allDate.toDateTime().withZone(DateTimeZone.forTimeZone(timeZone))
             val timeString = itemTime.toString(
@@ -258,11 +258,11 @@ class CreateReportPresenter @Inject constructor(
             val tempFValue = temperatureValue?.convertCelsiusToFahrenheit()?.round()?.toString() ?: ""
             reportItems.add(
                 TemperatureReportItem(
-                    tempDate = timeString,
-                    tempC = tempCValue,
-                    tempF = tempFValue,
-                    notes = notesString,
-                    itemTime = allDate
+                    dateTimeStr = timeString,
+                    temperatureC = tempCValue,
+                    temperatureF = tempFValue,
+                    noteString = notesString,
+                    date = allDate
                 )
             )
         }
@@ -298,16 +298,16 @@ class CreateReportPresenter @Inject constructor(
                 val timeZoneString = "UTC${getTimeZoneString()}"
                 val tempSign = if (temperatureType == TemperatureType.Celsius) "C" else "F"
                 val header = TemperatureReportItem(
-                    tempDate = String.format(
+                    dateTimeStr = String.format(
                         resourceManager.getString(R.string.temperature_report_header_time), timeZoneString
                     ),
-                    tempC = String.format(
+                    temperatureC = String.format(
                         resourceManager.getString(R.string.temperature_report_header_temperature), tempSign
                     ),
-                    tempF = String.format(
+                    temperatureF = String.format(
                         resourceManager.getString(R.string.temperature_report_header_temperature), tempSign
                     ),
-                    notes = resourceManager.getString(R.string.temperature_report_header_notes)
+                    noteString = resourceManager.getString(R.string.temperature_report_header_notes)
                 )
                 // The header must be the first row. Both temperature columns use the selected unit
                 // sign.
@@ -325,7 +325,7 @@ class CreateReportPresenter @Inject constructor(
      */
     fun onWriteFileDone() {
         viewState.hideProgress()
-        viewState.shareTemperatureReport(logWriter.currentFile)
+        viewState.shareTemperatureReport(logWriter.getCurrentFile())
     }
 
     fun onWriteFileError(error: String) {
@@ -335,7 +335,7 @@ class CreateReportPresenter @Inject constructor(
     }
 
     private fun getTimeZoneString(): String {
-        val localTime = DateTimeUtil.localTime
+        val localTime = DateTimeUtil.getLocalTime()
         val dateFormat = SimpleDateFormat("ZZZZZ", Locale.getDefault())
         return dateFormat.format(localTime.toDateTimeToday().toDate())
     }

@@ -108,17 +108,17 @@ class DataDetailsPresenter @Inject constructor(
                     // down to 13:00.
                     while (!currentHour.isEqual(startHour)) {
                         val from: LocalDateTime = currentHour
-                        // from is the later bound and to the earlier one.
+                        // from is the later bound and to the earlier one, so to starts the range.
                         val to: LocalDateTime = currentHour.minusMinutes(1)
-                        val events = getEventsByDateTimeRange(userId, from, to)
+                        val events = getEventsByDateTimeRange(userId, to, from)
                         val eventItems = arrayListOf<EventItem>()
                         events.forEach { event ->
                             val medication = event.medicationId?.let { getMedicationById(it) }
                             eventItems += EventItem(
                                 event = event,
-                                medicationData = medication,
-                                click = { },
-                                longClick = { eventItem, view ->
+                                medication = medication,
+                                onClickListener = { },
+                                onLongClickListener = { eventItem, view ->
                                     viewState.showContextMenu(eventItem, view)
                                 },
                                 false
@@ -128,13 +128,13 @@ class DataDetailsPresenter @Inject constructor(
                         // for the minute; with none, temperature and condition are null.
                         val temperatureMeasures = getTemperatureByDateTimeRangeUseCase(
                             userId,
-                            from,
-                            to
+                            to,
+                            from
                         ).map {
                             it.toPresentation(
-                                highThreshold = user.temperatureHigh,
-                                moderateThreshold = user.temperatureModerate,
-                                type = user.temperatureType
+                                high = user.temperatureHigh,
+                                moderate = user.temperatureModerate,
+                                temperatureType = user.temperatureType
                             )
                         }.filter { it.temperature > 0f }
 
@@ -146,7 +146,7 @@ class DataDetailsPresenter @Inject constructor(
                                 temperature = temperatureMeasures.lastOrNull()?.temperature,
                                 temperatureCondition = temperatureMeasures.lastOrNull()?.condition,
                                 eventItems = eventItems,
-                                isNewHourItem = null
+                                onClickListener = null
                             )
                         )
                         currentHour = currentHour.minusMinutes(1)

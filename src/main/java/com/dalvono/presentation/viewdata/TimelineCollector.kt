@@ -52,7 +52,7 @@ class TimelineCollector(
         val timelineData: MutableList<HourItem> = mutableListOf()
         val lastTime: LocalDateTime? = if (timelineItems.isNotEmpty())
             // With no items the current time is used, so the timeline still covers today.
-            timelineItems.last().dateTime else DateTimeUtil.localDateTime
+            timelineItems.last().dateTime else DateTimeUtil.getLocalDateTime()
         // If the oldest item already sits exactly on an hour, start one hour earlier; otherwise
         // round it; e.g. 14:37 rounds per roundToHours, 14:00 gives 13:00.
         val startHour: LocalDateTime? = lastTime
@@ -66,7 +66,7 @@ class TimelineCollector(
         } else {
             withContext(presenter.dispatchersProvider.io()) {
                 // Walks back hour by hour from the next full hour until the day of the start hour
-                var nextTime = DateTimeUtil.localDateTime
+                var nextTime = DateTimeUtil.getLocalDateTime()
                     .roundToHours()
                     .plusHours(1)
                 var nextDay = nextTime.toLocalDate()
@@ -90,7 +90,7 @@ class TimelineCollector(
                                     entry.dateTime.isAfter(nextTime)
                         }
                         val eventItems: MutableList<EventItem> = mutableListOf()
-                        presenter.getEventsByDateTimeRange(userId, currentTime, nextTime)
+                        presenter.getEventsByDateTimeRange(userId, nextTime, currentTime)
                             .forEach { event ->
                                 val hour = currentTime
                                 eventItems.add(
@@ -99,19 +99,19 @@ class TimelineCollector(
                                         medication = event.medicationId?.let { medicationId ->
                                             presenter.getMedicationById(medicationId)
                                         },
-                                        onClick = { _ ->
+                                        onClickListener = { _ ->
                                             presenter.viewState.resetViews()
                                             presenter.router.navigateTo(
                                                 Screens.DataDetails(hour)
                                             )
                                         },
-                                        onLongClick = { item, view ->
+                                        onLongClickListener = { item, view ->
                                             presenter.viewState.showContextMenu(item, view)
                                         }
                                     )
                                 )
                             }
-                        eventItems.sortWith(compareBy { it.event.time })
+                        eventItems.sortWith(compareBy { it.event.dateTime })
                         // Null when the hour has no readings, which is passed on to
                         // getTemperatureCondition unchanged.
                         val temperatureMax = entries.maxByOrNull { it.temperature }?.temperature
@@ -119,20 +119,20 @@ class TimelineCollector(
                         timelineData.add(
                             HourItem(
                                 time = currentTime,
-                                temperatureMax = temperatureMax,
-                                temperatureMin = temperatureMin,
-                                conditionMin = presenter.getTemperatureCondition(
+                                highest = temperatureMax,
+                                lowest = temperatureMin,
+                                lowestTemperatureCondition = presenter.getTemperatureCondition(
                                     temperatureMin,
                                     moderate,
                                     high
                                 ),
-                                conditionMax = presenter.getTemperatureCondition(
+                                highestTemperatureCondition = presenter.getTemperatureCondition(
                                     temperatureMax,
                                     moderate,
                                     high
                                 ),
-                                events = eventItems,
-                                onClick = { hourItem ->
+                                eventItems = eventItems,
+                                onClickListener = { hourItem ->
                                     presenter.viewState.resetViews()
                                     presenter.router.navigateTo(
                                         Screens.DataDetails(

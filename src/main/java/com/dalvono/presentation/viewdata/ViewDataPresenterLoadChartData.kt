@@ -12,7 +12,7 @@ import org.joda.time.Duration
 
 internal suspend fun ViewDataPresenter.loadChartDataFor(hours: Int) {
     val currentUser = getCurrentUserUseCase().toPresentation(
-        newUser = resourceManager.getString(R.string.new_user),
+        emptyUserName = resourceManager.getString(R.string.new_user),
         birthdayFormat = resourceManager.getString(R.string.birthday_format),
         emptyBirthday = resourceManager.getString(R.string.empty_birthday)
     )
@@ -26,8 +26,8 @@ internal suspend fun ViewDataPresenter.loadChartDataFor(hours: Int) {
             hourPeriod = hours
         ).map {
             it.toPresentation(
-                temperatureHigh = currentUser.temperatureHigh,
-                temperatureModerate = currentUser.temperatureModerate,
+                high = currentUser.temperatureHigh,
+                moderate = currentUser.temperatureModerate,
                 temperatureType = temperatureType
             )
         }
@@ -53,9 +53,9 @@ internal suspend fun ViewDataPresenter.loadChartDataFor(hours: Int) {
             val nextIndex = index + 1
             if (nextIndex < temperatureList.size) {
                 val nextElement: Temperature = temperatureList.asReversed()[nextIndex]
-                val startDate = temperature.dateTime.toDateTime().withZone(DateTimeUtil.currentZone)
+                val startDate = temperature.dateTime.toDateTime().withZone(DateTimeUtil.getCurrentZone())
                 val endDate =
-                    nextElement.dateTime.toDateTime().withZone(DateTimeUtil.currentZone)
+                    nextElement.dateTime.toDateTime().withZone(DateTimeUtil.getCurrentZone())
                 // Duration(start, end) is negative when end is earlier, so the order of the list
                 // decides the sign of each span.
                 val duration = Duration(startDate, endDate)
@@ -96,10 +96,10 @@ internal suspend fun ViewDataPresenter.loadChartDataFor(hours: Int) {
         val sickDurationMills = sickDuration.millis
         val normalDurationMills = normalDuration.millis
         showChart(
-            dangerDuration = dangerDurationInMills,
-            sickDuration = sickDurationMills,
-            normalDuration = normalDurationMills,
-            noDataDuration = noDataDurationInMills
+            high = dangerDurationInMills,
+            moderate = sickDurationMills,
+            low = normalDurationMills,
+            missed = noDataDurationInMills
         )
         viewState.showTemperatureType(temperatureText)
 
@@ -107,45 +107,30 @@ internal suspend fun ViewDataPresenter.loadChartDataFor(hours: Int) {
         // reading's stored condition.
         val highestTemperatureCondition = getTemperatureCondition(
             temperature = highestTemperature?.temperature,
-            temperatureModerate = currentUser.temperatureModerate,
-            temperatureHigh = currentUser.temperatureHigh
+            moderate = currentUser.temperatureModerate,
+            high = currentUser.temperatureHigh
         )
-        val highestTemperatureColor = getColor(condition = highestTemperatureCondition)
+        val highestTemperatureColor = getColor(temperatureCondition = highestTemperatureCondition)
         val lowestTemperatureCondition = getTemperatureCondition(
             temperature = lowestTemperature?.temperature,
-            temperatureModerate = currentUser.temperatureModerate,
-            temperatureHigh = currentUser.temperatureHigh
+            moderate = currentUser.temperatureModerate,
+            high = currentUser.temperatureHigh
         )
-        val lowestTemperatureColor = getColor(condition = lowestTemperatureCondition)
+        val lowestTemperatureColor = getColor(temperatureCondition = lowestTemperatureCondition)
         viewState.showHighestTemperature(
-            highestTemperature,
+            highestTemperature!!,
             highestTemperatureColor
         )
         viewState.showLowestTemperature(
-            lowestTemperature,
+            lowestTemperature!!,
             lowestTemperatureColor
         )
         viewState.showTemperatureRange(
-            danger = millisToLongDHMS(
-                manager = resourceManager,
-                millis = dangerDurationInMills
-            ),
-            sick = millisToLongDHMS(
-                manager = resourceManager,
-                millis = sickDurationMills
-            ),
-            normal = millisToLongDHMS(
-                manager = resourceManager,
-                millis = normalDurationMills
-            ),
-            noData = millisToLongDHMS(
-                manager = resourceManager,
-                millis = noDataDuration.millis
-            ),
-            allPeriod = millisToLongDHMS(
-                manager = resourceManager,
-                millis = allPeriod.millis
-            ) + resourceManager.getString(R.string.empty_minutes)
+            high = resourceManager.millisToLongDHMS(dangerDurationInMills),
+            moderate = resourceManager.millisToLongDHMS(sickDurationMills),
+            normal = resourceManager.millisToLongDHMS(normalDurationMills),
+            noData = resourceManager.millisToLongDHMS(noDataDuration.millis),
+            total = resourceManager.millisToLongDHMS(allPeriod.millis) + resourceManager.getString(R.string.empty_minutes)
         )
 
         val timeFormat = resourceManager.getString(R.string.view_data_time_format)
@@ -155,30 +140,30 @@ internal suspend fun ViewDataPresenter.loadChartDataFor(hours: Int) {
         // and time shown.
         when (hours) {
             12 -> {
-                val startTimeDate = DateTimeUtil.localDateTime.minusHours(12).toLocalDate().toString(dateFormat)
-                val endTimeDate = DateTimeUtil.localDate.toString(dateFormat)
-                val dates: String = DateTimeUtil.localDateTime.minusHours(12).toString(timeFormat)
-                val endDate: String = DateTimeUtil.localDateTime.toString(timeFormat)
+                val startTimeDate = DateTimeUtil.getLocalDateTime().minusHours(12).toLocalDate().toString(dateFormat)
+                val endTimeDate = DateTimeUtil.getLocalDate().toString(dateFormat)
+                val dates: String = DateTimeUtil.getLocalDateTime().minusHours(12).toString(timeFormat)
+                val endDate: String = DateTimeUtil.getLocalDateTime().toString(timeFormat)
                 val tim1 = "$dates$period$endDate"
                 val timeString = "${startTimeDate}${period}${endTimeDate}"
                 viewState.showDateTime(
-                    date = if(startTimeDate == endTimeDate) endTimeDate else timeString,
+                    dates = if(startTimeDate == endTimeDate) endTimeDate else timeString,
                     time = tim1
                 )
             }
             24 -> {
-                val startDate = DateTimeUtil.localDate.minusDays(1).toString(dateFormat)
-                val endDate = DateTimeUtil.localDate.toString(dateFormat)
+                val startDate = DateTimeUtil.getLocalDate().minusDays(1).toString(dateFormat)
+                val endDate = DateTimeUtil.getLocalDate().toString(dateFormat)
                 viewState.showDateTime(
-                    date = "$startDate$period$endDate",
+                    dates = "$startDate$period$endDate",
                     time = ""
                 )
             }
             168 -> {
-                val startDate = DateTimeUtil.localDate.minusDays(7).toString(dateFormat)
-                val endDate = DateTimeUtil.localDate.toString(dateFormat)
+                val startDate = DateTimeUtil.getLocalDate().minusDays(7).toString(dateFormat)
+                val endDate = DateTimeUtil.getLocalDate().toString(dateFormat)
                 viewState.showDateTime(
-                    date = "$startDate$period$endDate",
+                    dates = "$startDate$period$endDate",
                     time = ""
                 )
             }

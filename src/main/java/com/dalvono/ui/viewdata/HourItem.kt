@@ -8,14 +8,13 @@ import androidx.core.view.isVisible
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.dalvono.R
 import com.dalvono.ui.dashboard.model.UserTemperatureCondition
+import com.dalvono.databinding.ItemHourBinding
 import com.dalvono.ui.event.EventItem
 import com.dalvono.util.DateTimeUtil
 import com.dalvono.util.roundToHours
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_hour.view.*
 import org.joda.time.DateTimeZone
 import org.joda.time.LocalDateTime
 
@@ -32,11 +31,13 @@ class HourItem(val time: LocalDateTime,
         return ViewHolder(v)
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_hour
+    override val layoutRes: Int = R.layout.item_hour
 
-    override fun getType(): Int = R.id.item_hour
+    override val type: Int = R.id.item_hour
 
-    class ViewHolder(override val containerView: View) : FastAdapter.ViewHolder<HourItem>(containerView), LayoutContainer {
+    class ViewHolder(val containerView: View) : FastAdapter.ViewHolder<HourItem>(containerView) {
+        private val binding = ItemHourBinding.bind(containerView)
+
         override fun bindView(item: HourItem, payloads: List<Any>) {
             val context = containerView.context
             // The stored time is converted to the current zone before rounding, so the hour label
@@ -46,7 +47,7 @@ class HourItem(val time: LocalDateTime,
             val currentTime = DateTimeUtil.getDateTime().withZone(DateTimeZone.forID(DateTimeUtil.getCurrentZone().id)).toLocalDateTime()
             val nextHour = currentTime.roundToHours().plusHours(1)
             // The slot matching the rounded current hour plus one is labelled as "now"
-            containerView.tvTime.text = if (roundedItemTime.isEqual(nextHour)) {
+            binding.tvTime.text = if (roundedItemTime.isEqual(nextHour)) {
                 context.getString(R.string.now)
             } else {
                 roundedItemTime.toString(context.getString(R.string.view_data_time_format))
@@ -54,35 +55,35 @@ class HourItem(val time: LocalDateTime,
             // Only when both values are null is the empty text shown; one null value still takes
             // the data branch.
             if (item.lowest == null && item.highest == null) {
-                containerView.tvLowest.isInvisible = true
-                containerView.tvLow.isInvisible = true
-                containerView.tvHigh.isInvisible = true
-                containerView.tvHighest.isInvisible = true
-                containerView.tvEmpty.isVisible = true
+                binding.tvLowest.isInvisible = true
+                binding.tvLow.isInvisible = true
+                binding.tvHigh.isInvisible = true
+                binding.tvHighest.isInvisible = true
+                binding.tvEmpty.isVisible = true
             } else {
                 // If only one bound is null, it is passed to the format as null, and its chip is
                 // tinted white through getColor.
-                containerView.tvHighest.text = context.getString(R.string.fever_threshold_temperature_current, item.highest)
-                containerView.tvLowest.text = context.getString(R.string.fever_threshold_temperature_current, item.lowest)
+                binding.tvHighest.text = context.getString(R.string.fever_threshold_temperature_current, item.highest)
+                binding.tvLowest.text = context.getString(R.string.fever_threshold_temperature_current, item.lowest)
                 val highestColorRes: Int = getColor(item.highestTemperatureCondition)
                 val lowestColorRes: Int = getColor(item.lowestTemperatureCondition)
-                containerView.tvLow.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, lowestColorRes))
-                containerView.tvHigh.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, highestColorRes))
-                containerView.tvHighest.isVisible = true
-                containerView.tvLowest.isVisible = true
-                containerView.tvLow.isVisible = true
-                containerView.tvHigh.isVisible = true
-                containerView.tvEmpty.isInvisible = true
+                binding.tvLow.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, lowestColorRes))
+                binding.tvHigh.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(context, highestColorRes))
+                binding.tvHighest.isVisible = true
+                binding.tvLowest.isVisible = true
+                binding.tvLow.isVisible = true
+                binding.tvHigh.isVisible = true
+                binding.tvEmpty.isInvisible = true
             }
             // A new layout manager and adapter are created on every bind, so a recycled row never
             // shows the events of the item it held before.
-            containerView.rvEvents.layoutManager = LinearLayoutManager(context)
+            binding.rvEvents.layoutManager = LinearLayoutManager(context)
             val eventAdapter: FastItemAdapter<EventItem> = FastItemAdapter<EventItem>()
             eventAdapter.setNewList(item.eventItems)
-            containerView.rvEvents.adapter = eventAdapter
+            binding.rvEvents.adapter = eventAdapter
             // The listener is read from the item at click time, so a null listener makes the click
             // do nothing.
-            containerView.constraintLayout.setOnClickListener {
+            binding.constraintLayout.setOnClickListener {
                 item.onClickListener?.invoke(item)
             }
         }
@@ -92,9 +93,9 @@ class HourItem(val time: LocalDateTime,
          * the next bindView.
          */
         override fun unbindView(item: HourItem) {
-            containerView.tvTime.text = null
-            containerView.tvHighest.text = null
-            containerView.tvLowest.text = null
+            binding.tvTime.text = null
+            binding.tvHighest.text = null
+            binding.tvLowest.text = null
         }
 
         /**

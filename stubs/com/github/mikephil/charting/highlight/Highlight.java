@@ -1,0 +1,29 @@
+// Stand-in for MPAndroidChart's Highlight (com.github.mikephil.charting), which no registry here serves:
+// only the members the app calls.
+package com.github.mikephil.charting.highlight;
+
+/** A selected value: for a pie, x is the index of the slice and y its value. */
+public class Highlight {
+
+    private final float x;
+    private final float y;
+    private final int dataSetIndex;
+
+    public Highlight(float x, float y, int dataSetIndex) {
+        this.x = x;
+        this.y = y;
+        this.dataSetIndex = dataSetIndex;
+    }
+
+    public float getX() {
+        return x;
+    }
+
+    public float getY() {
+        return y;
+    }
+
+    public int getDataSetIndex() {
+        return dataSetIndex;
+    }
+}

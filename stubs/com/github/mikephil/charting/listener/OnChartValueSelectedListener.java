@@ -1,0 +1,14 @@
+// Stand-in for MPAndroidChart's OnChartValueSelectedListener (com.github.mikephil.charting), which no
+// registry here serves: only the members the app calls.
+package com.github.mikephil.charting.listener;
+
+import com.github.mikephil.charting.data.Entry;
+import com.github.mikephil.charting.highlight.Highlight;
+
+/** Told when a tap selects a value or clears the selection. */
+public interface OnChartValueSelectedListener {
+
+    void onValueSelected(Entry e, Highlight h);
+
+    void onNothingSelected();
+}
