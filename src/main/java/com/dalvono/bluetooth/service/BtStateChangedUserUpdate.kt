@@ -13,8 +13,8 @@ class BtStateChangedUserUpdate(
         // Does nothing when there is no current connection user.
         service.getCurrentConnectionUserUseCase()?.toDomain()
             ?.let {
-                it.isConnected = false
-                service.userRepository.updateUser(entity = it)
+                it.connected = false
+                service.userRepository.updateUser(user = it)
             }
     }
 }

@@ -17,7 +17,7 @@ import timber.log.Timber
  * handle responses from the Centroid protocol.
  */
 class CentroidProtocolCallbackImpl(
-    private val service: DalvonoTempCommunicationService,
+    val service: DalvonoTempCommunicationService,
 ) : CentroidProtocolCallback {
 
     override fun onVersionResponse(versionResponse: VersionResponse) {
@@ -38,7 +38,7 @@ class CentroidProtocolCallbackImpl(
         // Handlers run in the service's coroutine scope so the callback thread returns at once;
         // their order against later callbacks is not guaranteed.
         service.launch {
-            handleOwnershipSet()
+            service.handleOwnershipSet()
         }
     }
 
@@ -60,16 +60,16 @@ class CentroidProtocolCallbackImpl(
             !temperatureMeasurement.temperatureMeasurementResponse.temperatureExceptions.contains(
                 TemperatureException.STARTUP_STATE)) {
             service.launch {
-                handleParameterData(temperatureMeasurement)
+                OnParameterDataResponse(this@CentroidProtocolCallbackImpl, temperatureMeasurement).run(this)
             }
         }
     }
 
     override fun onTrendResponse(trendData: TemperatureTrendData) {
         val dataPoints = trendData.dataPoints
-        Timber.d("CentroidProtocolCallback Trend: \n${dataPoints.joinToString {trendOutput(it)}}")
+        Timber.d("CentroidProtocolCallback Trend: \n${dataPoints.joinToString(transform = TrendOutput)}")
         service.launch {
-            handleTrend(dataPoints, trendData)
+            OnTrendResponse(this@CentroidProtocolCallbackImpl, dataPoints, trendData).run(this)
         }
     }
 
@@ -89,7 +89,7 @@ class CentroidProtocolCallbackImpl(
                     service.showSensorBoardExpiredAlert(service.applicationContext)
                 }
                 service.launch {
-                    handleBoardExpired()
+                    service.addSensorExceptionType1()
                 }
             }
             temperatureExceptions.contains(TemperatureException.LOW_BATTERY) -> {
@@ -98,7 +98,7 @@ class CentroidProtocolCallbackImpl(
                     service.showSensorLowBatteryAlert(service.applicationContext)
                 }
                 service.launch {
-                    handleLowBattery()
+                    service.addSensorExceptionType0()
                 }
             }
             else -> {
@@ -112,24 +112,24 @@ class CentroidProtocolCallbackImpl(
      * per 10, each the average of its chunk. For example, 23 readings give 5 hour rows (the last
      * from 3 readings) and 3 day rows (the last from 3). An empty list inserts three empty arrays.
      */
-    private suspend fun saveTemperatureMeasurementsForAllApproximationLevels(temperatures: List<TemperatureData>) {
+    suspend fun saveTemperatureMeasurementsForAllApproximationLevels(temperatures: List<TemperatureData>) {
         val hourData = temperatures.chunked(5).map { calculateAverageTemperature(*it.toTypedArray()) }
         val dayData = temperatures.chunked(10).map { calculateAverageTemperature(*it.toTypedArray()) }
-        service.temperatureDataRepository.insertTemperatureData(temperatures.toTypedArray())
-        service.temperatureDataRepository.insertTemperatureHourData(hourData.toTypedArray())
-        service.temperatureDataRepository.insertTemperatureDayData(dayData.toTypedArray())
+        service.temperatureDataRepository.insertTemperatureData(*temperatures.toTypedArray())
+        service.temperatureDataRepository.insertTemperatureHourData(*hourData.toTypedArray())
+        service.temperatureDataRepository.insertTemperatureDayData(*dayData.toTypedArray())
     }
 
-    private suspend fun updateSingleMeasurementForAllApproximationLevels(
+    suspend fun updateSingleMeasurementForAllApproximationLevels(
         temperatureData: TemperatureData,
         userId: String
     ) {
-        service.temperatureDataRepository.insertTemperatureData(arrayOf(temperatureData))
+        service.temperatureDataRepository.insertTemperatureData(temperatureData)
         val lastHour: TemperatureData? = service.temperatureDataRepository.getLastHourUpdated(userId)
         // A new hour row starts when none exists or the latest is at least 5 minutes old;
         // otherwise this reading is averaged into the latest row.
         if (lastHour == null || lastHour.dateTime <= DateTimeUtil.getLocalDateTime().minusMinutes(5)) {
-            service.temperatureDataRepository.insertTemperatureHourData(arrayOf(temperatureData))
+            service.temperatureDataRepository.insertTemperatureHourData(temperatureData)
         } else {
             val average = calculateAverageTemperature(lastHour,temperatureData)
             // The running value is the mean of the stored row and the new reading, so older
@@ -139,7 +139,7 @@ class CentroidProtocolCallbackImpl(
         val lastDay: TemperatureData? = service.temperatureDataRepository.getLastDayUpdated(userId)
         // The same rule as the hour level, with a 10 minute window.
         if (lastDay == null || lastDay.dateTime <= DateTimeUtil.getLocalDateTime().minusMinutes(10)) {
-            service.temperatureDataRepository.insertTemperatureDayData(arrayOf(temperatureData))
+            service.temperatureDataRepository.insertTemperatureDayData(temperatureData)
         } else {
             val average = calculateAverageTemperature(lastDay,temperatureData)
             service.temperatureDataRepository.updateLastDayTemperature(lastDay.userId, average.temperature)

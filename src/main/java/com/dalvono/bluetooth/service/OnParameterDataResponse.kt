@@ -11,7 +11,7 @@ import org.joda.time.Duration
 import timber.log.Timber
 
 internal class OnParameterDataResponse(
-    private val callback: CentroidProtocolCallback,
+    private val callback: CentroidProtocolCallbackImpl,
     private val temperatureMeasurement: TemperatureMeasurement,
 ) {
 
@@ -53,7 +53,7 @@ internal class OnParameterDataResponse(
                         newestDateAbsolute.millis + 60000L,
                         newestDateParameter.millis
                     )
-                    application.sendCommand(getTrendAppRequest)
+                    sendCommand(applicationContext, getTrendAppRequest)
                 }
             }
         }
@@ -72,8 +72,7 @@ internal class OnParameterDataResponse(
         // before the sample is stored.
         scope.launch {
             temperature.let {
-                it.application = applicationContext
-                callback.saveTemperatureMeasurement(it.copy(userId = user.id))
+                updateSingleMeasurementFromResponse(callback, it.copy(userId = user.id), user.id)
             }
         }
 
@@ -82,7 +81,7 @@ internal class OnParameterDataResponse(
             context = applicationContext,
             user = user,
             oldTemperatureCondition = oldTemperatureCondition,
-            temperatureMeasurement = temperature,
+            newTemperature = temperature,
             newTemperatureCondition = newTemperatureCondition,
         )
 

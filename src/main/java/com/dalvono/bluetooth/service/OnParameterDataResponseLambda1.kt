@@ -3,7 +3,7 @@ package com.dalvono.bluetooth.service
 import com.dalvono.model.data.entity.TemperatureData
 
 suspend fun updateSingleMeasurementFromResponse(
-    callback: CentroidProtocolCallback,
+    callback: CentroidProtocolCallbackImpl,
     temperatureData: TemperatureData,
     userId: String
 ) {

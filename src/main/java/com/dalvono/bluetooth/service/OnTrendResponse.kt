@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 import timber.log.Timber
 
 internal class OnTrendResponse(
-    private val callback: CentroidProtocolCallback,
+    private val callback: CentroidProtocolCallbackImpl,
     private val trend: List<TemperatureMeasurement>,
     private val trendData: TemperatureTrendData,
 ) {
@@ -41,7 +41,7 @@ internal class OnTrendResponse(
             context = applicationContext,
             user = user,
             oldTemperatureCondition = oldTemperatureCondition,
-            temperatureMeasurement = lastUpdatedTemperatureMeasurement,
+            newTemperature = lastUpdatedTemperatureMeasurement,
             newTemperatureCondition = newTemperatureCondition
         )
         // The sorted list is discarded, so this line leaves the measurements unchanged.

@@ -11,10 +11,10 @@ class SensorConnectedUserUpdate(
             // Only the user whose sensorId matches this sensor is touched; a missing user or
             // another sensor leaves storage unchanged.
             if (sensor.id == it.sensorId) {
-                it.isConnected = true
+                it.connected = true
                 // Connecting clears isSensorAlive, so it has to be set again later.
-                it.isSensorAlive = false
-                service.userRepository.updateUser(entity = it)
+                it.sensorAlive = false
+                service.userRepository.updateUser(user = it)
             }
         }
     }
