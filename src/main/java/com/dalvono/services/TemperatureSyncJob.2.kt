@@ -133,16 +133,16 @@ class TemperatureSyncJob @Inject constructor(
         // 100.4 °F (38.0 °C) and 103 °F (about 39.4 °C). Celsius values are used as stored.
         val temperatureModerateCelsius =
             if (user.temperatureType == TemperatureType.Fahrenheit) {
-                convertFahrenheitToCelsius((user.temperatureModerate ?: 100.4f).toFloat())
+                (user.temperatureModerate ?: 100.4f).toFloat().convertFahrenheitToCelsius()
             } else {
-                user.temperatureModerate ?: convertFahrenheitToCelsius(100.4f)
+                user.temperatureModerate ?: 100.4f.convertFahrenheitToCelsius()
             }
 
         val temperatureHighCelsius =
             if (user.temperatureType == TemperatureType.Fahrenheit) {
-                convertFahrenheitToCelsius((user.temperatureHigh ?: 103.0f).toFloat())
+                (user.temperatureHigh ?: 103.0f).toFloat().convertFahrenheitToCelsius()
             } else {
-                user.temperatureHigh ?: convertFahrenheitToCelsius(103.0f)
+                user.temperatureHigh ?: 103.0f.convertFahrenheitToCelsius()
             }
 
         val oldCondition = oldTemperature?.temperature

@@ -7,6 +7,7 @@ import com.dalvono.ui.model.toPresentation
 import com.dalvono.util.DateTimeUtil
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.withContext
 import org.joda.time.DateTimeZone
 import timber.log.Timber
@@ -29,7 +30,7 @@ internal suspend fun DashboardPresenter.loadDataFlow() {
 
     // Combine waits until user, Bluetooth and events have each emitted once, then reruns the block
     // on any later change.
-    observeUserUseCase(currentUserId).combine(observeBluetoothUseCase()) { user, bluetooth ->
+    observeUserUseCase(currentUserId).filterNotNull().combine(observeBluetoothUseCase()) { user, bluetooth ->
         UserBluetooth(user, bluetooth)
     }.combine(getEventsByUserIdUseCase(currentUserId)) { userBt, events ->
         UserEventsBluetooth(userBt.user, events, userBt.isBluetoothEnabled)

@@ -125,7 +125,7 @@ interface DashboardView : MvpView {
      * Dialog and toast methods run once, so they do not come back after the screen is recreated.
      */
     @OneExecution
-    fun showEventDialog(eventsMedications: List<EventMedicationDomain>, temperature: TemperatureData, temperatureColorId: Int?)
+    fun showEventDialog(eventsMedications: List<EventMedicationDomain>, temperature: TemperatureData?, temperatureColorId: Int?)
 
     @OneExecution
     fun showDeleteEventDialog(eventId: Long)

@@ -496,7 +496,7 @@ open class `DashboardView$$State` : MvpViewState<DashboardView>(), DashboardView
     /**
      * The colour id may be null, and it is replayed unchanged.
      */
-    override fun showEventDialog(eventsMedications: List<EventMedicationDomain>, temperature: TemperatureData, temperatureColorId: Int?) {
+    override fun showEventDialog(eventsMedications: List<EventMedicationDomain>, temperature: TemperatureData?, temperatureColorId: Int?) {
         val showEventDialogCommand =
             ShowEventDialogCommand(
                 eventsMedications,
@@ -933,7 +933,7 @@ open class `DashboardView$$State` : MvpViewState<DashboardView>(), DashboardView
      * A one-shot dialog, so rotating the screen after it is shown does not open it again.
      */
     inner class ShowEventDialogCommand(
-        val eventsMedications: List<EventMedicationDomain>, val temperature: TemperatureData, val temperatureColorId: Int?
+        val eventsMedications: List<EventMedicationDomain>, val temperature: TemperatureData?, val temperatureColorId: Int?
     ) :
         ViewCommand<DashboardView>("showEventDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DashboardView) {

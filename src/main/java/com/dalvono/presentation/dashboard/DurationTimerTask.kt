@@ -29,7 +29,7 @@ class DurationTimerTask(
             presenter.temperatureHigh,
             presenter.currentDuration.standardMinutes
         )
-        val duration = toShortDHMS(presenter.currentDuration)
+        val duration = presenter.currentDuration.toShortDHMS()
         // The view calls and the last-updated handling run in the presenter's scope, not on the
         // Timer thread.
         presenter.launch {

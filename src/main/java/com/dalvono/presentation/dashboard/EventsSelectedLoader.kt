@@ -22,12 +22,11 @@ class EventsSelectedLoader(
         // user's own unit.
         if (temperature != null && type == TemperatureType.Fahrenheit) {
             temperature.temperature =
-                convertCelsiusToFahrenheit(temperature.temperature)
+                temperature.temperature.convertCelsiusToFahrenheit()
         }
         // Fall back to the default high and moderate thresholds when the user has none set
         val temperatureColorId = temperature?.let {
-            countColorId(
-                it.temperature,
+            it.temperature.countColorId(
                 user.temperatureHigh ?: 103.0f,
                 user.temperatureModerate ?: 100.4f
             )

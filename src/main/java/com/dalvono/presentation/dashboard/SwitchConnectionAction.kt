@@ -1,7 +1,7 @@
 package com.dalvono.presentation.dashboard
 
 import com.dalvono.App
-import com.dalvono.bluetooth.service.setTryingToSwitchSensorFlag
+import com.dalvono.bluetooth.service.tryingToSwitchSensorFlag
 import com.dalvono.bluetooth.service.showDisconnectAlert
 import io.reactivex.functions.Action
 import kotlin.coroutines.Continuation
@@ -16,7 +16,7 @@ class SwitchConnectionAction(
      * result.
      */
     override fun run() {
-        setTryingToSwitchSensorFlag(false)
+        tryingToSwitchSensorFlag = false
         presenter.launch {
             val user = presenter.getCurrentUserUseCase()
             if (!user.connected) {

@@ -1,6 +1,6 @@
 package com.dalvono.presentation.dashboard
 
-import com.dalvono.bluetooth.service.setTryingToSwitchSensorFlag
+import com.dalvono.bluetooth.service.tryingToSwitchSensorFlag
 import io.reactivex.disposables.Disposable
 import io.reactivex.functions.Consumer
 
@@ -10,6 +10,6 @@ import io.reactivex.functions.Consumer
  */
 object SwitchSensorFlagConsumer : Consumer<Disposable> {
     override fun accept(t: Disposable?) {
-        setTryingToSwitchSensorFlag(true)
+        tryingToSwitchSensorFlag = true
     }
 }

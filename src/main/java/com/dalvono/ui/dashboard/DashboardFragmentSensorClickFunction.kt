@@ -1,7 +1,7 @@
 package com.dalvono.ui.dashboard
 
 import com.dalvono.ui.dashboard.model.SensorItem
-import com.mikepenz.fastadapter_extensions.dialog.FastAdapterDialog
+import com.mikepenz.fastadapter.ui.dialog.FastAdapterDialog
 
 /**
  * The item sent to the presenter is the one captured at construction.

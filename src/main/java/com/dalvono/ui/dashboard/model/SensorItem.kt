@@ -6,8 +6,7 @@ import com.dalvono.R
 import com.dalvono.model.data.entity.SensorDomain
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_sensor.*
+import com.dalvono.databinding.ItemSensorBinding
 
 class SensorItem(
     val sensor: SensorDomain,
@@ -18,8 +17,9 @@ class SensorItem(
     // listener throws on the first tap of the name.
     private lateinit var onClickListener: ((SensorItem) -> Unit)
 
-    class ViewHolder(override val containerView: View) : FastAdapter.ViewHolder<SensorItem>(containerView),
-        LayoutContainer {
+    class ViewHolder(val containerView: View) : FastAdapter.ViewHolder<SensorItem>(containerView) {
+        private val tvName = ItemSensorBinding.bind(containerView).tvName
+
         override fun bindView(item: SensorItem, payloads: List<Any>) {
             // The click handler is reattached on every bind because recycled views may hold a
             // handler for a different item.
@@ -39,9 +39,9 @@ class SensorItem(
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_sensor
+    override val layoutRes: Int = R.layout.item_sensor
 
-    override fun getType(): Int = R.id.item_sensor
+    override val type: Int = R.id.item_sensor
 
     override fun getViewHolder(v: View) = ViewHolder(v)
 

@@ -41,7 +41,7 @@ class DashboardChartView @JvmOverloads constructor(
   defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle), TimelineChartView.DataSource, TimelineChartView.Delegate {
 
-  fun lowerBoundDateCallback(callback: suspend () -> LocalDateTime) {
+  fun lowerBoundDateCallback(callback: suspend () -> LocalDateTime?) {
     GlobalScope.launch { lowerBoundDateTime = callback() }
   }
 
