@@ -11,7 +11,6 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.applandeo.materialcalendarview.CalendarView
 import com.dalvono.R
-import com.dalvono.Screens
 import com.dalvono.di.DI
 import com.dalvono.logging.LogWriter
 import com.dalvono.model.data.entity.EventDomain
@@ -22,10 +21,9 @@ import com.dalvono.model.interactor.SaveEventUseCase
 import com.dalvono.model.interactor.SaveLicenceAcceptUseCase
 import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
-import com.dalvono.system.flow.FlowRouter
 import com.dalvono.ui.AppActivity
 import com.dalvono.ui.createreport.CreateReportFragment
-import com.dalvono.ui.dashboard.DashboardFlowFragment
+import com.dalvono.ui.dashboard.DashboardFragment
 import com.dalvono.util.DateTimeUtil
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertCelsiusToFahrenheit
@@ -58,7 +56,7 @@ import toothpick.Toothpick
 /**
  * A Celsius user (moderate 37.5, high 38.5) with readings once a minute: today 2 h normal, 1 h
  * moderate and 1 h high ending an hour ago, and 1 h normal 30 h ago; a shower event today and a
- * breakfast 30 h ago. View data is opened as the dashboard does, through its flow's router.
+ * breakfast 30 h ago. View data is opened from the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
 class ViewDataTest {
@@ -188,9 +186,7 @@ class ViewDataTest {
             AppActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         ).setup().get()
-        await { activity.flow() is DashboardFlowFragment }
-        // The dashboard's "view data" button does this through its presenter's flow router.
-        (activity.flow() as DashboardFlowFragment).scope.getInstance(FlowRouter::class.java).navigateTo(Screens.ViewData)
+        awaitScreen<DashboardFragment>(activity).binding.btnViewData.performClick()
         return activity to awaitScreen(activity)
     }
 
