@@ -116,7 +116,9 @@ object StandInSensor {
     val sessions = mutableListOf<List<Reading>>()
     var startSessionIndex = 0
     internal var link: BluetoothLEConnection? = null
-    internal val radio: Handler by lazy { Handler(HandlerThread("StandInSensor").apply { start() }.looper) }
+    /** The thread the link delivers on; a new one after each reset, as a test ends its loopers. */
+    internal var radio = newRadio()
+        private set
     private var ordinal = 0
     private const val READINGS_PER_PAGE = 7
 
@@ -133,7 +135,11 @@ object StandInSensor {
         sessions.clear()
         startSessionIndex = 0
         link = null
+        radio.looper.quitSafely()
+        radio = newRadio()
     }
+
+    private fun newRadio() = Handler(HandlerThread("StandInSensor").apply { start() }.looper)
 
     /** Sends a live temperature-measurement frame to the connected app. */
     fun measure(reading: Reading) = radio.post {

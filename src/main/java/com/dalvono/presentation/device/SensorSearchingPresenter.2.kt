@@ -190,8 +190,8 @@ class SensorSearchingPresenter @Inject constructor(
             // Outside debug mode the sensor becomes the current one in ModelStore. Listeners of
             // currentSensorUpdates are notified only when the caller forces it, as
             // onConnectionConfirmed does.
-            domain.reconnection = false
-            ModelStore.setCurrentSensor(domain)
+            domain.isReconnection = false
+            ModelStore.currentSensor = domain
             if (forceSensorUpdate) {
                 ModelStore.currentSensorUpdates.postValue(domain)
             }
@@ -257,7 +257,7 @@ class SensorSearchingPresenter @Inject constructor(
                         filter
                     )
 
-                    context.startBleScan()
+                    startBleScan(context)
                 }
                 Timber.d("Scan started")
                 // This is set on the main path, so the scanning getter sees it immediately. The
@@ -286,7 +286,7 @@ class SensorSearchingPresenter @Inject constructor(
         scanHasTimedOut.removeObserver(observer)
         Timber.d("Scan stopped")
         reset()
-        context.stopBleScan()
+        stopBleScan(context)
     }
 
     fun onScanFailed(errorCode: Int) {
