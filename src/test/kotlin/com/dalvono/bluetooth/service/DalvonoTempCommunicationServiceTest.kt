@@ -7,6 +7,8 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.app.ActivityManager
+import android.app.NotificationManager
 import android.os.Looper
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import androidx.work.Configuration
@@ -204,5 +206,22 @@ class DalvonoTempCommunicationServiceTest {
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
         waitFor("bluetooth off") { !scope.getInstance(BluetoothManager::class.java).observeIsBluetoothEnabled().value }
         assertEquals(2, broadcasts(ACTION_SENSOR_DISCONNECT).size)
+    }
+
+    @Test
+    fun notificationReceiverPostsTheAlertAndItsActionsWork() {
+        val notifications = shadowOf(app.getSystemService(NotificationManager::class.java))
+        // the app in the background: the worker posts a notification
+        shadowOf(app.getSystemService(ActivityManager::class.java)).setProcesses(listOf(ActivityManager.RunningAppProcessInfo()
+            .apply { processName = app.packageName; importance = ActivityManager.RunningAppProcessInfo.IMPORTANCE_CACHED }))
+        app.sendBroadcast(Intent(app, NotificationsBroadcastReceiver::class.java).setAction(ACTION_SENSOR_DISCONNECT))
+        waitFor("disconnect notification") { notifications.getNotification(5) != null }
+
+        app.sendBroadcast(Intent(app, NotificationsBroadcastReceiver::class.java).setAction(ACTION_DISMISS_NOTIFICATION)
+            .putExtra("notificationId", 5))
+        waitFor("dismissed") { notifications.getNotification(5) == null }
+
+        app.sendBroadcast(Intent(app, NotificationsBroadcastReceiver::class.java).setAction(ACTION_BUY_NEW_SENSOR))
+        waitFor("store page") { shadowOf(app).nextStartedActivity?.action == Intent.ACTION_VIEW }
     }
 }
