@@ -1,7 +1,9 @@
 package com.dalvono.presentation.users
 
 import com.dalvono.R
+import kotlinx.coroutines.InternalCoroutinesApi
 
+@OptIn(InternalCoroutinesApi::class)
 internal suspend fun UsersPresenter.onFirstViewAttachUsers() {
     val buildNumber = "025"
     // Spreads the version digits into dotted form, e.g. "1100" -> "V1.1.0.0"

@@ -15,10 +15,10 @@ fun TemperatureData.toPresentation(
         moderate: Float,
         temperatureType: TemperatureType
 ): Temperature {
-    val temperatureAsFloat = round(
+    val temperatureAsFloat = (
             if (temperatureType == TemperatureType.Fahrenheit) temperature.convertCelsiusToFahrenheit()
             else temperature
-    )
+    ).round()
 
     return Temperature(
             temperature = temperatureAsFloat,
@@ -26,10 +26,10 @@ fun TemperatureData.toPresentation(
                 // Readings at or below zero count as no reading rather than as cold.
                 temperatureAsFloat <= 0 -> UserTemperatureCondition.UNDEFINED
                 // Thresholds are rounded like the reading, so the comparisons use equal precision.
-                temperatureAsFloat >= round(high) -> UserTemperatureCondition.DANGER
+                temperatureAsFloat >= high.round() -> UserTemperatureCondition.DANGER
                 // Moderate is inclusive, so a reading equal to moderate is SICK, not NORMAL.
-                round(high) > temperatureAsFloat && temperatureAsFloat >= round(moderate) -> UserTemperatureCondition.SICK
-                round(moderate) >= temperatureAsFloat && temperatureAsFloat != 0F -> {
+                high.round() > temperatureAsFloat && temperatureAsFloat >= moderate.round() -> UserTemperatureCondition.SICK
+                moderate.round() >= temperatureAsFloat && temperatureAsFloat != 0F -> {
                     UserTemperatureCondition.NORMAL
                 }
                 else -> UserTemperatureCondition.UNDEFINED

@@ -5,7 +5,7 @@ import android.widget.DatePicker
 /**
  * Listener that ignores every date change, so attaching it has no effect.
  */
-private object BirthdayDateListenerOne : DatePicker.OnDateChangedListener {
+internal object BirthdayDateListenerOne : DatePicker.OnDateChangedListener {
     override fun onDateChanged(picker: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
     }
 }

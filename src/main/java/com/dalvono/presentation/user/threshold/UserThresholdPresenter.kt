@@ -77,9 +77,9 @@ class UserThresholdPresenter @Inject constructor(
                 // progress maps onto the same physical span in either unit.
                 if (currentTemperatureType == TemperatureType.Celsius) {
                     currentTemperatureMax =
-                        convertFahrenheitToCelsiusWithoutRound(105.0f)
+                        105.0f.convertFahrenheitToCelsiusWithoutRound()
                     currentTemperatureMin =
-                        convertFahrenheitToCelsiusWithoutRound(96.0f)
+                        96.0f.convertFahrenheitToCelsiusWithoutRound()
                     viewState.showRadioCelsius()
                 } else {
                     currentTemperatureMax = 105.0f
@@ -159,22 +159,22 @@ class UserThresholdPresenter @Inject constructor(
         // The range is recomputed from the unit rather than read from currentTemperatureMax/Min,
         // so it matches whichever unit is active when the slider moves.
         val fahrenheitMax = if (currentTemperatureType == TemperatureType.Celsius) {
-            convertFahrenheitToCelsiusWithoutRound(105.0f)
+            105.0f.convertFahrenheitToCelsiusWithoutRound()
         } else {
             105.0f
         }
         val fahrenheitMin = if (currentTemperatureType == TemperatureType.Celsius) {
-            convertFahrenheitToCelsiusWithoutRound(96.0f)
+            96.0f.convertFahrenheitToCelsiusWithoutRound()
         } else {
             96.0f
         }
         // Progress values are mapped into the active unit's range; the stored thresholds are in
         // that unit, not always Fahrenheit.
-        currentTemperatureHigh = convertProgressToTemperature(
-            temperatureHigh, fahrenheitMax, fahrenheitMin
+        currentTemperatureHigh = temperatureHigh.convertProgressToTemperature(
+            fahrenheitMax, fahrenheitMin
         )
-        currentTemperatureModerate = convertProgressToTemperature(
-            temperatureModerate, fahrenheitMax, fahrenheitMin
+        currentTemperatureModerate = temperatureModerate.convertProgressToTemperature(
+            fahrenheitMax, fahrenheitMin
         )
     }
 
@@ -182,8 +182,8 @@ class UserThresholdPresenter @Inject constructor(
         // The high and moderate thresholds are left unconverted here; they keep their old numbers
         // until the slider next reports progress.
         currentTemperatureType = TemperatureType.Celsius
-        currentTemperatureMax = convertFahrenheitToCelsiusWithoutRound(105.0f)
-        currentTemperatureMin = convertFahrenheitToCelsiusWithoutRound(96.0f)
+        currentTemperatureMax = 105.0f.convertFahrenheitToCelsiusWithoutRound()
+        currentTemperatureMin = 96.0f.convertFahrenheitToCelsiusWithoutRound()
         viewState.showRadioCelsius()
         viewState.updateTemperatureView(
             currentTemperatureMax,
@@ -218,13 +218,13 @@ class UserThresholdPresenter @Inject constructor(
             currentTemperatureModerate = 100.4f
         } else {
             currentTemperatureMax =
-                convertFahrenheitToCelsiusWithoutRound(105.0f)
+                105.0f.convertFahrenheitToCelsiusWithoutRound()
             currentTemperatureMin =
-                convertFahrenheitToCelsiusWithoutRound(96.0f)
+                96.0f.convertFahrenheitToCelsiusWithoutRound()
             currentTemperatureHigh =
-                convertFahrenheitToCelsiusWithoutRound(103.0f)
+                103.0f.convertFahrenheitToCelsiusWithoutRound()
             currentTemperatureModerate =
-                convertFahrenheitToCelsiusWithoutRound(100.4f)
+                100.4f.convertFahrenheitToCelsiusWithoutRound()
         }
 
         viewState.initTemperatureView(

@@ -7,7 +7,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
  * Arity 2 bound reference to the presenter; the signature string must match the method name and
  * its two Int parameters.
  */
-private class UserThresholdTemperatureReference(presenter: UserThresholdPresenter) :
+internal class UserThresholdTemperatureReference(presenter: UserThresholdPresenter) :
     FunctionReferenceImpl(
 
         2,
@@ -17,7 +17,7 @@ private class UserThresholdTemperatureReference(presenter: UserThresholdPresente
         "onTemperatureThresholdChanged(II)V",
         0
 
-    ), Function2<Int, Int, Unit> {
+    ), Function2<Int, Int, Any?> {
 
     /**
      * Temperature arrives split as whole and fractional parts.

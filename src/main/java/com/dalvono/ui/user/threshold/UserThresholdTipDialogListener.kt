@@ -2,7 +2,7 @@ package com.dalvono.ui.user.threshold
 
 import android.content.DialogInterface
 
-private object UserThresholdTipDialogListener : DialogInterface.OnClickListener {
+internal object UserThresholdTipDialogListener : DialogInterface.OnClickListener {
 
     /**
      * Any button only closes the tip dialog.

@@ -2,11 +2,10 @@ package com.dalvono.ui.users.model
 
 import android.view.View
 import com.dalvono.R
+import com.dalvono.databinding.ItemAddUserBinding
 import com.dalvono.util.addCircleRipple
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_add_user.*
 
 class AddUserItem(internal var onClickListener: ((view: AddUserItem) -> Unit)?) : AbstractItem<AddUserItem.ViewHolder>() {
     // FastAdapter calls this to create a holder for each recycled row inflated from layoutRes.
@@ -19,18 +18,20 @@ class AddUserItem(internal var onClickListener: ((view: AddUserItem) -> Unit)?) 
     override val type: Int
         get() = R.id.item_add_user
 
-    class ViewHolder(override val containerView: View) : FastAdapter.ViewHolder<AddUserItem>(containerView), LayoutContainer {
+    class ViewHolder(containerView: View) : FastAdapter.ViewHolder<AddUserItem>(containerView) {
+        private val binding = ItemAddUserBinding.bind(containerView)
+
         override fun bindView(item: AddUserItem, payloads: List<Any>) {
 
             // The listener is read at click time, so a listener assigned after binding still
             // fires.
-            constraintLayout.setOnClickListener { item.onClickListener?.invoke(item) }
+            binding.constraintLayout.setOnClickListener { item.onClickListener?.invoke(item) }
 
             // A disabled item keeps its click listener but shows no ripple, since the background
             // is cleared.
             if (item.isEnabled)
-                constraintLayout.addCircleRipple()
-            else constraintLayout.background = null
+                binding.constraintLayout.addCircleRipple()
+            else binding.constraintLayout.background = null
         }
 
         override fun unbindView(item: AddUserItem) {

@@ -6,6 +6,7 @@ import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
 import com.dalvono.R
+import com.dalvono.databinding.ItemUserBinding
 import com.dalvono.ui.dashboard.model.UserTemperatureCondition
 import com.dalvono.ui.model.Temperature
 import com.dalvono.ui.model.User
@@ -15,8 +16,6 @@ import com.dalvono.util.insertRoundImage
 import com.dalvono.util.toShortDHMS
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_user.*
 import org.joda.time.Duration
 
 /**
@@ -36,23 +35,25 @@ class UserItem(
     override val type: Int
         get() = R.id.item_user
 
-    class ViewHolder(override val containerView: View) : FastAdapter.ViewHolder<UserItem>(containerView), LayoutContainer {
+    class ViewHolder(private val containerView: View) : FastAdapter.ViewHolder<UserItem>(containerView) {
+        private val binding = ItemUserBinding.bind(containerView)
+
         override fun bindView(item: UserItem, payloads: List<Any>) {
             val user = item.user
             val context = containerView.context
             // Converted to epoch millis in the current zone so it can be compared with
             // currentTimeMillis below.
-            val lastUpdated = item.lastUpdated?.dateTime?.toDateTime()?.withZone(DateTimeUtil.currentZone)?.millis
+            val lastUpdated = item.lastUpdated?.dateTime?.toDateTime()?.withZone(DateTimeUtil.getCurrentZone())?.millis
 
-            constraintLayout.setOnClickListener { item.onClickListener?.invoke(item) }
+            binding.constraintLayout.setOnClickListener { item.onClickListener?.invoke(item) }
 
-            tvName.text = user.name
+            binding.tvName.text = user.name
 
-            ivPhoto.insertRoundImage(user.photo, R.drawable.ic_userpic_default)
+            binding.ivPhoto.insertRoundImage(user.photo, R.drawable.ic_userpic_default)
 
             // A connected user shows the time since the last reading; a user with a sensor id but
             // no connection is still searching.
-            tvUpdated.text = when {
+            binding.tvUpdated.text = when {
                 user.connected -> if (lastUpdated != null)
                     // A reading 90 seconds old gives a Duration of 90000 ms, formatted by
                     // toShortDHMS.
@@ -79,26 +80,26 @@ class UserItem(
                         else
                             context.getString(R.string.fever_threshold_temperature_fahrenheit, temperature.temperature)
 
-            tvTemperature.text = temperatureText
+            binding.tvTemperature.text = temperatureText
 
             // The dot and the text share one color, so the condition is readable from either.
             val color = ContextCompat.getColor(context, getColor(temperature?.condition))
             val drawable = ContextCompat.getDrawable(context, R.drawable.ic_dot)
             // SRC_IN tints the dot's shape with the color while keeping its transparency.
             drawable?.colorFilter = PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN)
-            tvTemperature.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
+            binding.tvTemperature.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null)
 
-            tvTemperature.setTextColor(color)
+            binding.tvTemperature.setTextColor(color)
         }
 
         /**
          * Clears text and photo so a recycled row shows no stale user before its next bind.
          */
         override fun unbindView(item: UserItem) {
-            tvName.text = null
-            ivPhoto.setImageDrawable(null)
-            tvUpdated.text = null
-            tvTemperature.text = null
+            binding.tvName.text = null
+            binding.ivPhoto.setImageDrawable(null)
+            binding.tvUpdated.text = null
+            binding.tvTemperature.text = null
         }
 
         @ColorRes
