@@ -40,10 +40,10 @@ class GetURIForDBBackupFile @Inject constructor(
             }
 
             // The checkpoints move the write-ahead log into the main file, so copying only that
-            // file still captures recent writes.
+            // file still captures recent writes; a query runs only once its cursor is read.
             db.openHelper.writableDatabase.run {
-                query("PRAGMA wal_checkpoint(FULL);", null)
-                query("PRAGMA wal_checkpoint(TRUNCATE);", null)
+                query("PRAGMA wal_checkpoint(FULL);", null).use { it.moveToFirst() }
+                query("PRAGMA wal_checkpoint(TRUNCATE);", null).use { it.moveToFirst() }
                 try {
                     // On a failed copy the error is only logged and a URI is still returned for
                     // the backup file.

@@ -1,0 +1,42 @@
+package com.dalvono.ui
+
+import android.content.Intent
+import android.os.Looper
+import androidx.fragment.app.Fragment
+import com.dalvono.R
+import com.dalvono.di.DI
+import java.time.Duration
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import toothpick.Toothpick
+
+/** Starts AppActivity as the launcher intent does. */
+fun launchApp(): ActivityController<AppActivity> = Robolectric.buildActivity(
+    AppActivity::class.java,
+    Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+).setup()
+
+/** The flow fragment the app shows. */
+fun AppActivity.flow(): Fragment? = supportFragmentManager.findFragmentById(R.id.container)
+
+/** The screen the current flow shows. */
+fun AppActivity.screen(): Fragment? = flow()?.childFragmentManager?.findFragmentById(R.id.container)
+
+inline fun <reified T : Fragment> AppActivity.awaitScreen(): T {
+    await { screen() is T }
+    return screen() as T
+}
+
+inline fun <reified T> appInstance(): T = Toothpick.openScope(DI.APP_SCOPE).getInstance(T::class.java)
+
+/** Runs the main looper, virtual time included, until the condition holds; Room answers on its own threads. */
+fun await(condition: () -> Boolean) {
+    val end = System.currentTimeMillis() + 5000
+    while (true) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+        if (condition()) return
+        check(System.currentTimeMillis() < end) { "condition not met in 5 s" }
+        Thread.sleep(10)
+    }
+}
