@@ -22,6 +22,7 @@ import com.dalvono.ui.appInstance
 import com.dalvono.ui.await
 import com.dalvono.ui.awaitScreen
 import com.dalvono.ui.dashboard.DashboardFlowFragment
+import com.dalvono.ui.dashboard.DashboardFragment
 import com.dalvono.ui.flow
 import com.dalvono.ui.launchApp
 import com.dalvono.ui.screen
@@ -41,7 +42,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import ru.terrakok.cicerone.Router
 import toothpick.Toothpick
 
 @RunWith(RobolectricTestRunner::class)
@@ -68,9 +68,10 @@ class UsersScreenTest {
         return activity
     }
 
-    /** The dashboard's settings action, until the dashboard screen joins: its presenter starts the users flow. */
+    /** The dashboard's settings action. */
     private fun AppActivity.openSettings(): UsersFragment {
-        appInstance<Router>().navigateTo(Screens.UsersFlow)
+        val toolbar = awaitScreen<DashboardFragment>().binding.toolbar
+        toolbar.menu.performIdentifierAction(R.id.action_settings, 0)
         return awaitScreen<UsersFragment>()
     }
 
