@@ -6,4 +6,3 @@ package com.dalvono.ui.usersettings
 import androidx.fragment.app.Fragment
 
 class ManageSensorFragment : Fragment()
-class UserSettingsFragment : Fragment()

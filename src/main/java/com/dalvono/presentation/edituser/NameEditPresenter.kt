@@ -43,8 +43,8 @@ class NameEditPresenter @Inject constructor(
 
     fun onSaveClicked(name: String?) {
         launch {
-            // A null name is forwarded to the use case as is.
-            updateUserNameUseCase(userId, name)
+            // No name fails here, and proceedCoroutineError shows the name error.
+            updateUserNameUseCase(userId, requireNotNull(name))
             viewState.showUpdateSuccessView()
             onBackPressed()
         }

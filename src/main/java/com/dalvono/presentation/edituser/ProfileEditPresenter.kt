@@ -41,6 +41,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import timber.log.Timber
 
 /**
@@ -94,7 +95,7 @@ class ProfileEditPresenter @Inject constructor(
             // The combined flow emits again whenever either the user or the Bluetooth state
             // changes. Because collect never returns, this coroutine stays alive for as long as
             // the presenter scope does.
-            observeUserUseCase(userId).combine(
+            observeUserUseCase(userId).filterNotNull().combine(
                 observeBluetoothUseCase()
             ) { user, isBluetoothEnabled ->
                 UserBluetooth(user, isBluetoothEnabled)
@@ -276,7 +277,7 @@ class ProfileEditPresenter @Inject constructor(
         launch(Dispatchers.IO) {
             withContext(Dispatchers.Main) { viewState.showProgress(true) }
             val user = getCurrentUserUseCase()
-            val now = DateTimeUtil.localDateTime
+            val now = DateTimeUtil.getLocalDateTime()
             val whole = mutableListOf<TemperatureData>()
             val hours = mutableListOf<TemperatureData>()
             val days = mutableListOf<TemperatureData>()

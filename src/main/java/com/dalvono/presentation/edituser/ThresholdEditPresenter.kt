@@ -138,8 +138,8 @@ class ThresholdEditPresenter @Inject constructor(
         }
         // Progress is mapped onto min..max in the current unit, so the stored thresholds always
         // follow the active unit.
-        currentTemperatureHigh = convertProgressToTemperature(temperatureHigh, max, min)
-        currentTemperatureModerate = convertProgressToTemperature(temperatureModerate, max, min)
+        currentTemperatureHigh = temperatureHigh.convertProgressToTemperature(max, min)
+        currentTemperatureModerate = temperatureModerate.convertProgressToTemperature(max, min)
     }
 
     /**

@@ -19,6 +19,7 @@ import com.dalvono.system.DispatchersProvider
 import com.dalvono.system.flow.FlowRouter
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.combine
+import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.launch
 import timber.log.Timber
 import javax.inject.Inject
@@ -49,7 +50,7 @@ class UserSettingsPresenter @Inject constructor(
         launch {
             observeUserUseCase(
                 userId = userId
-            ).combine(observeBluetoothUseCase()) { user, isEnabled ->
+            ).filterNotNull().combine(observeBluetoothUseCase()) { user, isEnabled ->
                 UserBluetooth(
                     user = user,
                     isBluetoothEnabled = isEnabled
@@ -63,7 +64,7 @@ class UserSettingsPresenter @Inject constructor(
                 viewState.showDebugMode(userBluetooth.user.debugMode)
                 viewState.showBluetoothConnected(
                     sensorId = userBluetooth.user.sensorId,
-                    isConnected = userBluetooth.user.connected && isBluetoothEnabled
+                    connected = userBluetooth.user.connected && isBluetoothEnabled
                 )
             }
         }
@@ -125,7 +126,7 @@ class UserSettingsPresenter @Inject constructor(
                 updateUserSensorIdUseCase(
                     userId = userId,
                     sensorId = null,
-                    sensorMac = null
+                    firmwareVersion = null
                 )
             }
         }

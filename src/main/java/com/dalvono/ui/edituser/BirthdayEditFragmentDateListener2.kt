@@ -5,7 +5,7 @@ import android.widget.DatePicker
 /**
  * Ignores every date change; the picker value is read elsewhere.
  */
-private object BirthdayEditFragmentDateListener2 : DatePicker.OnDateChangedListener {
+internal object BirthdayEditFragmentDateListener2 : DatePicker.OnDateChangedListener {
 
     override fun onDateChanged(view: DatePicker?, year: Int, monthOfYear: Int, dayOfMonth: Int) {
         // Date changes are not handled here

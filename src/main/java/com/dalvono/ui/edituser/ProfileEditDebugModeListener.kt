@@ -5,7 +5,7 @@ import android.widget.CompoundButton
 /**
  * Forwards each switch toggle straight to the presenter, on and off alike.
  */
-private class ProfileEditDebugModeListener(
+internal class ProfileEditDebugModeListener(
         private val fragment: ProfileEditFragment
 ) : CompoundButton.OnCheckedChangeListener {
 

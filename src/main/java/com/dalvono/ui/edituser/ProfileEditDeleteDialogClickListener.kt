@@ -6,7 +6,7 @@ import androidx.appcompat.app.AlertDialog
 /**
  * Only closes the dialog; the clicked view is ignored.
  */
-private class ProfileEditDeleteDialogClickListener(
+internal class ProfileEditDeleteDialogClickListener(
         private val dialog: AlertDialog
 ) : View.OnClickListener {
 

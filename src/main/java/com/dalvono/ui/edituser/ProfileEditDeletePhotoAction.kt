@@ -5,7 +5,7 @@ import com.dalvono.presentation.edituser.ProfileEditPresenter
 /**
  * Forwards the delete-photo choice to the presenter without arguments.
  */
-private class ProfileEditDeletePhotoAction(
+internal class ProfileEditDeletePhotoAction(
         private val presenter: ProfileEditPresenter
 ) : () -> Unit {
 

@@ -5,7 +5,7 @@ import com.dalvono.presentation.edituser.ProfileEditPresenter
 /**
  * Forwards the select-photo choice to the presenter without arguments.
  */
-private class ProfileEditSelectPhotoAction(
+internal class ProfileEditSelectPhotoAction(
         private val presenter: ProfileEditPresenter
 ) : () -> Unit {
 

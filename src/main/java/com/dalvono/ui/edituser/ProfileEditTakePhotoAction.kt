@@ -5,7 +5,7 @@ import com.dalvono.presentation.edituser.ProfileEditPresenter
 /**
  * Forwards the take-photo choice to the presenter without arguments.
  */
-private class ProfileEditTakePhotoAction(
+internal class ProfileEditTakePhotoAction(
         private val presenter: ProfileEditPresenter
 ) : () -> Unit {
 

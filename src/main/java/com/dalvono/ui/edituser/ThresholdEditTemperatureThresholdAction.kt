@@ -5,7 +5,7 @@ import com.dalvono.presentation.edituser.ThresholdEditPresenter
 /**
  * Passes the min and max pair to the presenter unchanged and in order.
  */
-private class ThresholdEditTemperatureThresholdAction(
+internal class ThresholdEditTemperatureThresholdAction(
         private val presenter: ThresholdEditPresenter
 ) : (Int, Int) -> Unit {
 

@@ -16,7 +16,7 @@ interface ProfileEditView : MvpView {
     fun showUser(user: User)
 
     @AddToEndSingle
-    fun showPhoto(photo: String)
+    fun showPhoto(photo: String?)
 
     @OneExecution
     fun requestTakePhotoPermissions()
@@ -25,7 +25,7 @@ interface ProfileEditView : MvpView {
     fun requestBrowsePhotoPermissions()
 
     @OneExecution
-    fun showPhotoDialog(photo: String)
+    fun showPhotoDialog(photo: String?)
 
     @OneExecution
     fun takePhoto(fileWrapper: FileWrapper)
@@ -46,10 +46,10 @@ interface ProfileEditView : MvpView {
     @AddToEndSingle
     fun showDebugMode(debugMode: Boolean)
     @AddToEndSingle
-    fun showBluetoothConnected(sensorId: String)
+    fun showBluetoothConnected(sensorId: String?)
 
     @OneExecution
-    fun showDisconnectFromPreviousUserDialog(previousUsername: String)
+    fun showDisconnectFromPreviousUserDialog(previousUsername: String?)
     @AddToEndSingle
     fun showProgress(isVisible: Boolean)
 }

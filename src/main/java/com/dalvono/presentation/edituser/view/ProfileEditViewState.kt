@@ -31,7 +31,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showPhoto(photo: String) {
+    override fun showPhoto(photo: String?) {
         val command =
             ShowPhotoCommand(photo)
         viewCommands.beforeApply(command)
@@ -70,7 +70,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(),
         viewCommands.afterApply(command)
     }
 
-    override fun showPhotoDialog(photo: String) {
+    override fun showPhotoDialog(photo: String?) {
         val command =
             ShowPhotoDialogCommand(photo)
         viewCommands.beforeApply(command)
@@ -156,7 +156,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(),
     /**
      * Only the latest sensor id is replayed, since a newer call replaces the earlier command.
      */
-    override fun showBluetoothConnected(sensorId: String) {
+    override fun showBluetoothConnected(sensorId: String?) {
         val command =
             ShowBluetoothConnectedCommand(sensorId)
         viewCommands.beforeApply(command)
@@ -172,7 +172,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(),
     /**
      * If several calls happen while detached, each is queued and shown once on attach.
      */
-    override fun showDisconnectFromPreviousUserDialog(previousUsername: String) {
+    override fun showDisconnectFromPreviousUserDialog(previousUsername: String?) {
         val command =
             ShowDisconnectFromPreviousUserDialogCommand(previousUsername)
         viewCommands.beforeApply(command)
@@ -217,7 +217,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(),
     /**
      * The username travels with the command because the dialog may open only at a later attach.
      */
-    inner class ShowDisconnectFromPreviousUserDialogCommand(val previousUsername: String) :
+    inner class ShowDisconnectFromPreviousUserDialogCommand(val previousUsername: String?) :
         ViewCommand<ProfileEditView>(
             "showDisconnectFromPreviousUserDialog",
             OneExecutionStateStrategy::class.java
@@ -227,7 +227,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(),
         }
     }
 
-    inner class ShowBluetoothConnectedCommand(val sensorId: String) : ViewCommand<ProfileEditView>(
+    inner class ShowBluetoothConnectedCommand(val sensorId: String?) : ViewCommand<ProfileEditView>(
         "showBluetoothConnected",
         AddToEndSingleStrategy::class.java
     ) {
@@ -286,7 +286,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(),
     /**
      * A one-execution dialog is not reopened after rotation, even though the photo string is kept.
      */
-    inner class ShowPhotoDialogCommand(val photo: String) :
+    inner class ShowPhotoDialogCommand(val photo: String?) :
         ViewCommand<ProfileEditView>("showPhotoDialog", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ProfileEditView) {
             view.showPhotoDialog(photo)
@@ -316,7 +316,7 @@ class `ProfileEditView$$State` : MvpViewState<ProfileEditView>(),
     /**
      * The same photo tag with add-to-end-single means only the newest photo is restored.
      */
-    inner class ShowPhotoCommand(val photo: String) :
+    inner class ShowPhotoCommand(val photo: String?) :
         ViewCommand<ProfileEditView>("showPhoto", AddToEndSingleStrategy::class.java) {
         override fun apply(view: ProfileEditView) {
             view.showPhoto(photo)

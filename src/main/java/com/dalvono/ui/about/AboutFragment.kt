@@ -1,0 +1,27 @@
+package com.dalvono.ui.about
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import com.dalvono.databinding.FragmentAboutBinding
+import com.dalvono.presentation.about.AboutPresenter
+import com.dalvono.presentation.about.AboutView
+import com.dalvono.ui.general.BaseFragment
+import moxy.ktx.moxyPresenter
+
+class AboutFragment : BaseFragment(), AboutView {
+
+    val presenter by moxyPresenter { scope.getInstance(AboutPresenter::class.java) }
+
+    lateinit var binding: FragmentAboutBinding
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        binding = FragmentAboutBinding.inflate(inflater, container, false)
+        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
+        binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
+        return binding.root
+    }
+
+    override fun onBackPressed() = presenter.onBackPressed()
+}

@@ -1,0 +1,248 @@
+package com.dalvono.ui
+
+import android.content.Intent
+import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
+import android.webkit.WebView
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.Fragment
+import com.dalvono.R
+import com.dalvono.Screens
+import com.dalvono.di.DI
+import com.dalvono.model.data.entity.Gender
+import com.dalvono.model.interactor.GetOrCreateUserUseCase
+import com.dalvono.model.interactor.GetUserUseCase
+import com.dalvono.model.interactor.GetUsersUseCase
+import com.dalvono.model.interactor.SaveCurrentUserIdUseCase
+import com.dalvono.model.interactor.UpdateUserNameUseCase
+import com.dalvono.system.flow.FlowRouter
+import com.dalvono.ui.about.AboutFragment
+import com.dalvono.ui.browser.BrowserFragment
+import com.dalvono.ui.edituser.BirthdayEditFragment
+import com.dalvono.ui.edituser.GenderEditFragment
+import com.dalvono.ui.edituser.NameEditFragment
+import com.dalvono.ui.edituser.ProfileEditFragment
+import com.dalvono.ui.edituser.ThresholdEditFragment
+import com.dalvono.ui.general.BaseFragment
+import com.dalvono.ui.support.SettingsSupportFragment
+import com.dalvono.ui.support.SupportFragment
+import com.dalvono.ui.users.UsersFlowFragment
+import com.dalvono.ui.usersettings.UserSettingsFragment
+import com.dalvono.ui.views.ButtonDataView
+import com.dalvono.util.DateTimeUtil
+import com.dalvono.util.TemperatureType
+import kotlinx.coroutines.runBlocking
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import ru.terrakok.cicerone.Router
+import toothpick.Toothpick
+
+/**
+ * Profile edit, user settings, support, about and browser screens, from AppActivity's start with
+ * two stored users. Until the users and dashboard screens land, their flows are opened through the
+ * routers as their presenters do.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest {
+
+    private lateinit var activity: AppActivity
+
+    @Before
+    fun start() {
+        runBlocking {
+            listOf("u1" to "Ann", "u2" to "Bob").forEach { (id, name) ->
+                get<GetOrCreateUserUseCase>()(id)
+                get<UpdateUserNameUseCase>()(id, name)
+            }
+        }
+        get<SaveCurrentUserIdUseCase>()("u1")
+        activity = Robolectric.buildActivity(
+            AppActivity::class.java,
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        ).setup().get()
+    }
+
+    @After
+    fun closeAppScope() = Toothpick.reset()
+
+    @Test
+    fun renameChangeGenderBirthdayAndThresholdFromTheProfile() {
+        val profile = openProfile()
+        profile.binding.btnName.click()
+        val name = awaitScreen<NameEditFragment>()
+        await { name.binding.etName.text.toString() == "Ann" }
+        name.binding.etName.setText("")
+        name.binding.tvSave.performClick()
+        await { name.binding.tilName.error == activity.getString(R.string.required_field) }
+        name.binding.etName.setText("Anna")
+        name.binding.tvSave.performClick()
+        await { awaitScreen<ProfileEditFragment>().binding.btnName.value() == "Anna" }
+        assertEquals("Anna", user("u1").name)
+
+        awaitScreen<ProfileEditFragment>().binding.btnGender.click()
+        val gender = awaitScreen<GenderEditFragment>()
+        gender.binding.genderView.findViewById<View>(R.id.ivFemale).performClick()
+        gender.binding.tvSave.performClick()
+        await { awaitScreen<ProfileEditFragment>().binding.btnGender.value() == "Female" }
+        assertEquals(Gender.Female, user("u1").gender)
+
+        awaitScreen<ProfileEditFragment>().binding.btnBirthday.click()
+        val birthday = awaitScreen<BirthdayEditFragment>()
+        val twoYearsAgo = DateTimeUtil.getLocalDate().minusYears(2)
+        birthday.binding.datePicker.updateDate(twoYearsAgo.year, twoYearsAgo.monthOfYear - 1, twoYearsAgo.dayOfMonth)
+        birthday.binding.tvSave.performClick()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        assertNull(user("u1").birthday)
+        ShadowDialog.getLatestDialog().dismiss()
+        birthday.binding.ivBack.performClick()
+
+        awaitScreen<ProfileEditFragment>().binding.btnFeverThreshold.performClick()
+        val threshold = awaitScreen<ThresholdEditFragment>()
+        idle()
+        threshold.binding.btnCelsius.performClick()
+        threshold.drag(R.id.ivCursorTop, 689)
+        threshold.drag(R.id.ivCursorBottom, 489)
+        threshold.binding.tvSave.performClick()
+        await { awaitScreen<Fragment>() is ProfileEditFragment }
+        with(user("u1")) {
+            assertEquals(TemperatureType.Celsius, temperatureType)
+            assertEquals(38.0f, temperatureModerate!!, 0.05f)
+            assertEquals(39.0f, temperatureHigh!!, 0.05f)
+        }
+    }
+
+    @Test
+    fun deleteTheSecondUserAfterConfirmingThenTheLastUserIsKept() {
+        router().navigateTo(Screens.UserSettingsFlow("u2"))
+        awaitScreen<UserSettingsFragment>().binding.btnDeleteUser.performClick()
+        confirmDialog()
+        await { runBlocking { get<GetUsersUseCase>()() }.map { it.id } == listOf("u1") }
+
+        router().navigateTo(Screens.UserSettingsFlow("u1"))
+        awaitScreen<UserSettingsFragment>().binding.btnDeleteUser.performClick()
+        confirmDialog()
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        assertEquals(
+            activity.getString(R.string.last_user_message),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString()
+        )
+        assertEquals(listOf("u1"), runBlocking { get<GetUsersUseCase>()() }.map { it.id })
+    }
+
+    @Test
+    fun supportFormShowsTheEmailErrorThenSendsTheComposedEmail() {
+        usersFlowRouter().navigateTo(Screens.SettingsSupport)
+        awaitScreen<SettingsSupportFragment>().binding.btnSubmitQuestions.click()
+        val support = awaitScreen<SupportFragment>()
+        support.binding.etName.setText("Ann")
+        support.binding.etEmail.setText("ann@mail")
+        support.binding.etMessage.setText("The sensor does not pair")
+        idle()
+        assertEquals(activity.getString(R.string.support_invalid_email), support.binding.tilEmail.error)
+        assertTrue(!support.binding.btnSubmit.isEnabled)
+
+        support.binding.etEmail.setText("ann@mail.com")
+        idle()
+        assertNull(support.binding.tilEmail.error)
+        support.binding.btnSubmit.performClick()
+        idle()
+        val email = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_SENDTO, email.action)
+        val body = email.getStringExtra(Intent.EXTRA_TEXT)!!
+        assertTrue(body, body.startsWith("Name: Ann\nEmail: ann@mail.com\n") && body.endsWith("The sensor does not pair"))
+    }
+
+    @Test
+    fun aboutAndBrowserOpenFromTheUsersFlow() {
+        usersFlowRouter().navigateTo(Screens.About)
+        awaitScreen<AboutFragment>().onBackPressed()
+        await { awaitScreen<Fragment>() !is AboutFragment }
+
+        val url = "https://www.vendor.example/tutorial"
+        usersFlowRouter().navigateTo(Screens.Browser(url))
+        val browser = awaitScreen<BrowserFragment>()
+        val webView = browser.binding.webContainer.getChildAt(0) as WebView
+        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+    }
+
+    @Test
+    fun showingTheStoredDebugModeKeepsTheSensor() {
+        runBlocking { get<com.dalvono.model.interactor.UpdateUserSensorIdUseCase>()("u1", "S-1", "1.0") }
+        router().navigateTo(Screens.UserSettingsFlow("u1"))
+        val settings = awaitScreen<UserSettingsFragment>()
+        await { settings.binding.tvSensorId.text.toString() == "S-1" }
+        assertEquals("S-1", user("u1").sensorId)
+    }
+
+    private fun openProfile(): ProfileEditFragment {
+        router().navigateTo(Screens.UserSettingsFlow("u1"))
+        awaitScreen<UserSettingsFragment>().binding.btnUserProfile.performClick()
+        return awaitScreen()
+    }
+
+    /** Moves a threshold cursor to a progress of 0..1000, as a finger on the bar would. */
+    private fun ThresholdEditFragment.drag(cursor: Int, progress: Int) {
+        val bar = binding.temperatureThresholdView.findViewById<View>(R.id.vTemperatureBar)
+        val location = IntArray(2).also { bar.getLocationOnScreen(it) }
+        val y = location[1] + (1000 - progress) / 1000f * bar.measuredHeight
+        val view = binding.temperatureThresholdView.findViewById<View>(cursor)
+        val time = SystemClock.uptimeMillis()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach {
+            view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 0f, y, 0))
+        }
+        idle()
+    }
+
+    private fun confirmDialog() {
+        await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+    }
+
+    private fun ButtonDataView.click() = findViewById<View>(R.id.constraintLayout).performClick()
+
+    private fun ButtonDataView.value() = findViewById<TextView>(R.id.tvValue).text.toString()
+
+    private fun user(id: String) = runBlocking { get<GetUserUseCase>()(id) }
+
+    private fun router(): Router = get()
+
+    private fun usersFlowRouter(): FlowRouter {
+        router().navigateTo(Screens.UsersFlow)
+        await { flow() is UsersFlowFragment }
+        return (flow() as BaseFragment).scope.getInstance(FlowRouter::class.java)
+    }
+
+    private inline fun <reified T> get(): T = Toothpick.openScope(DI.APP_SCOPE).getInstance(T::class.java)
+
+    private fun flow(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
+
+    private inline fun <reified T : Fragment> awaitScreen(): T {
+        await { flow()?.childFragmentManager?.findFragmentById(R.id.container) is T }
+        return flow()!!.childFragmentManager.findFragmentById(R.id.container) as T
+    }
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Runs the main looper until the condition holds; Room answers on its own threads. */
+    private fun await(condition: () -> Boolean) {
+        val end = System.currentTimeMillis() + 5000
+        while (true) {
+            idle()
+            if (condition()) return
+            check(System.currentTimeMillis() < end) { "condition not met in 5 s on ${flow()?.childFragmentManager?.findFragmentById(R.id.container)}" }
+            Thread.sleep(10)
+        }
+    }
+}
