@@ -1,6 +1,7 @@
 package com.dalvono.ui
 
 import android.content.Intent
+import android.bluetooth.le.ScanRecord
 import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
@@ -11,13 +12,21 @@ import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.dalvono.R
 import com.dalvono.Screens
+import com.dalvono.android.centroid.ProductType
+import com.dalvono.android.centroid.ProductVariant
+import com.dalvono.android.centroid.ScanRecordParser
+import com.dalvono.android.centroid.StandInSensor
 import com.dalvono.di.DI
 import com.dalvono.model.data.entity.Gender
 import com.dalvono.model.interactor.GetOrCreateUserUseCase
 import com.dalvono.model.interactor.GetUserUseCase
 import com.dalvono.model.interactor.GetUsersUseCase
 import com.dalvono.model.interactor.SaveCurrentUserIdUseCase
+import com.dalvono.model.interactor.UpdateUserConnectedUseCase
+import com.dalvono.model.interactor.UpdateUserDebugModeUseCase
 import com.dalvono.model.interactor.UpdateUserNameUseCase
+import com.dalvono.model.interactor.UpdateUserSensorIdUseCase
+import com.dalvono.model.repository.BluetoothManager
 import com.dalvono.system.flow.FlowRouter
 import com.dalvono.ui.about.AboutFragment
 import com.dalvono.ui.browser.BrowserFragment
@@ -30,6 +39,7 @@ import com.dalvono.ui.general.BaseFragment
 import com.dalvono.ui.support.SettingsSupportFragment
 import com.dalvono.ui.support.SupportFragment
 import com.dalvono.ui.users.UsersFlowFragment
+import com.dalvono.ui.usersettings.ManageSensorFragment
 import com.dalvono.ui.usersettings.UserSettingsFragment
 import com.dalvono.ui.views.ButtonDataView
 import com.dalvono.util.DateTimeUtil
@@ -37,6 +47,7 @@ import com.dalvono.util.TemperatureType
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -151,7 +162,7 @@ class SettingsScreensTest {
         support.binding.etMessage.setText("The sensor does not pair")
         idle()
         assertEquals(activity.getString(R.string.support_invalid_email), support.binding.tilEmail.error)
-        assertTrue(!support.binding.btnSubmit.isEnabled)
+        assertFalse(support.binding.btnSubmit.isEnabled)
 
         support.binding.etEmail.setText("ann@mail.com")
         idle()
@@ -178,12 +189,37 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun showingTheStoredDebugModeKeepsTheSensor() {
-        runBlocking { get<com.dalvono.model.interactor.UpdateUserSensorIdUseCase>()("u1", "S-1", "1.0") }
+    fun manageSensorShowsTheStandInSensorAndDeletesIt() {
+        val advertised = ScanRecord.parseFromBytes(StandInSensor.advertisement()).getManufacturerSpecificData(579)!!
+        val firmware = ScanRecordParser(advertised, setOf(ProductType.FIRECROWN_CENTROID_RADIUST), setOf(ProductVariant.RADIUST), null)
+            .apply { parse() }.firmwareVersion
+        // Stored as the sensor search and the BLE service do once the sensor is picked and connected.
+        runBlocking {
+            get<UpdateUserSensorIdUseCase>()("u1", StandInSensor.address, firmware)
+            get<UpdateUserConnectedUseCase>()("u1", true)
+        }
+        get<BluetoothManager>().setBluetoothEnabled(true)
         router().navigateTo(Screens.UserSettingsFlow("u1"))
         val settings = awaitScreen<UserSettingsFragment>()
-        await { settings.binding.tvSensorId.text.toString() == "S-1" }
-        assertEquals("S-1", user("u1").sensorId)
+        await { settings.binding.tvSensorId.text.toString() == StandInSensor.address }
+        settings.binding.btnSensor.performClick()
+        val sensor = awaitScreen<ManageSensorFragment>()
+        await { sensor.binding.tvSensorIdValue.text.toString() == StandInSensor.address }
+        assertEquals(firmware, sensor.binding.tvFirmwareVersion.text.toString())
+
+        sensor.binding.btnDeleteSensor.performClick()
+        confirmDialog()
+        await { awaitScreen<Fragment>() is UserSettingsFragment }
+        assertNull(user("u1").sensorId)
+    }
+
+    @Test
+    fun showingAnotherUsersDebugModeWritesNothing() {
+        runBlocking { get<UpdateUserDebugModeUseCase>()("u2", true) }
+        router().navigateTo(Screens.UserSettingsFlow("u2"))
+        val settings = awaitScreen<UserSettingsFragment>()
+        await { settings.binding.btnDebugMode.isChecked }
+        assertFalse(user("u1").debugMode)
     }
 
     private fun openProfile(): ProfileEditFragment {
