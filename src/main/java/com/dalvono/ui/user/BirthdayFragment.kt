@@ -59,7 +59,7 @@ class BirthdayFragment : BaseFragment(), BirthdayView {
     override fun showBirthdayErrorDialog() {
         val dialogBinding = DialogAgeTooLowBinding.inflate(layoutInflater)
         dialogBinding.tvTitle.setText(R.string.age_too_low_title)
-        dialogBinding.tvDescription.setText(R.string.age_too_low_description)
+        dialogBinding.tvDescription.setText(R.string.age_too_low_message)
         val dialog = AlertDialog.Builder(requireContext()).setView(dialogBinding.root).create()
         dialogBinding.btnOk.setOnClickListener { dialog.dismiss() }
         dialog.show()

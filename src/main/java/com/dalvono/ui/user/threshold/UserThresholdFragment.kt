@@ -48,7 +48,7 @@ class UserThresholdFragment : BaseFragment(), UserThresholdView {
 
     override fun showTipDialog() {
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.fever_threshold_tip)
+            .setMessage(R.string.fever_threshold_tip_message)
             .setPositiveButton(R.string.ok, UserThresholdTipDialogListener)
             .show()
     }
