@@ -7,16 +7,13 @@ import android.net.Uri
 import android.view.View
 import android.widget.TextView
 import com.dalvono.R
-import com.dalvono.Screens
 import com.dalvono.model.data.entity.TemperatureData
 import com.dalvono.model.data.entity.User
 import com.dalvono.model.data.room.AppDatabase
 import com.dalvono.model.interactor.GetCurrentUserIdUseCase
 import com.dalvono.model.interactor.SaveCurrentUserIdUseCase
-import com.dalvono.model.interactor.SetDeletedUserUseCase
 import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
-import com.dalvono.system.flow.FlowRouter
 import com.dalvono.ui.AppActivity
 import com.dalvono.ui.appInstance
 import com.dalvono.ui.await
@@ -25,11 +22,12 @@ import com.dalvono.ui.dashboard.DashboardFlowFragment
 import com.dalvono.ui.dashboard.DashboardFragment
 import com.dalvono.ui.flow
 import com.dalvono.ui.launchApp
-import com.dalvono.ui.screen
 import com.dalvono.ui.splash.SplashFlowFragment
 import com.dalvono.ui.user.NameFragment
 import com.dalvono.ui.user.UserFlowFragment
 import com.dalvono.ui.usersettings.UserSettingsFlowFragment
+import com.dalvono.ui.usersettings.UserSettingsFragment
+import com.dalvono.ui.edituser.ProfileEditFragment
 import com.dalvono.util.DateTimeUtil
 import com.dalvono.util.PROVIDER_POSTFIX
 import java.io.File
@@ -42,6 +40,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import toothpick.Toothpick
 
 @RunWith(RobolectricTestRunner::class)
@@ -82,45 +81,44 @@ class UsersScreenTest {
     private fun UsersFragment.updated(name: String) = row(name).findViewById<TextView>(R.id.tvUpdated).text.toString()
 
     @Test
-    fun settingsListTheUsersAndSwitchOrAddOne() {
+    fun settingsListTheUsersAndAddOrSwitchOne() {
         val activity = startWithTwoUsers()
         val users = activity.openSettings()
         await { users.rows().size == 3 }
         assertTrue(users.updated("Ann").matches(Regex("Updated \\d+m ago")))
         assertEquals("No sensor connected", users.updated("Ben"))
 
-        users.row("Ben").findViewById<View>(R.id.constraintLayout).performClick()
-        await { activity.flow() is UserSettingsFlowFragment }
-        assertEquals("u2", activity.flow()!!.requireArguments().getString("userId"))
-        assertEquals("u2", runBlocking { appInstance<GetCurrentUserIdUseCase>()() })
-
-        activity.onBackPressed()
-        val back = activity.awaitScreen<UsersFragment>()
-        await { back.rows().size == 3 }
-        back.row("Add user").findViewById<View>(R.id.constraintLayout).performClick()
+        users.row("Add user").findViewById<View>(R.id.constraintLayout).performClick()
         val name = activity.awaitScreen<NameFragment>()
         assertTrue(activity.flow() is UserFlowFragment)
         assertEquals(true, activity.flow()!!.requireArguments().getBoolean("fromSettings"))
         // Skipping a user added from settings keeps the new user and returns to the dashboard.
         name.binding.toolbar.menu.performIdentifierAction(name.binding.toolbar.menu.getItem(0).itemId, 0)
         await { activity.flow() is DashboardFlowFragment }
-        assertEquals(3, runBlocking { appInstance<UserRepository>().getUsers() }.size)
+
+        val again = activity.openSettings()
+        await { again.rows().size == 4 }
+        again.row("Ben").findViewById<View>(R.id.constraintLayout).performClick()
+        await { activity.flow() is UserSettingsFlowFragment }
+        assertEquals("u2", activity.flow()!!.requireArguments().getString("userId"))
+        assertEquals("u2", runBlocking { appInstance<GetCurrentUserIdUseCase>()() })
     }
 
     @Test
     fun deletedUserCanBeBroughtBack() {
         val activity = startWithTwoUsers()
-        activity.openSettings()
-        val flowRouter = (activity.flow() as UsersFlowFragment).scope.getInstance(FlowRouter::class.java)
-        // As the profile editor does once the user is flagged deleted.
-        runBlocking { appInstance<SetDeletedUserUseCase>()("u2", true) }
-        flowRouter.replaceScreen(Screens.Users("u2"))
-        await { activity.screen()?.arguments?.getString("userId") == "u2" }
-        val users = activity.awaitScreen<UsersFragment>()
-        await { users.rows().size == 2 && activity.findViewById<View>(R.id.tvUndo)?.isShown == true }
-
-        activity.findViewById<View>(R.id.tvUndo).performClick()
+        val users = activity.openSettings()
         await { users.rows().size == 3 }
+        users.row("Ben").findViewById<View>(R.id.constraintLayout).performClick()
+        activity.awaitScreen<UserSettingsFragment>().binding.btnUserProfile.performClick()
+        activity.awaitScreen<ProfileEditFragment>().binding.btnDeleteUser.performClick()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
+
+        val afterDelete = activity.awaitScreen<UsersFragment>()
+        await { afterDelete.rows().size == 2 && activity.findViewById<View>(R.id.tvUndo)?.isShown == true }
+        activity.findViewById<View>(R.id.tvUndo).performClick()
+        await { afterDelete.rows().size == 3 }
         assertEquals(false, runBlocking { appInstance<UserRepository>().getUserById("u2") }.deleted)
     }
 
