@@ -40,3 +40,8 @@ fun await(condition: () -> Boolean) {
         Thread.sleep(10)
     }
 }
+
+/** FileProvider keeps each authority's roots for the process, but each test has its own files dir. */
+fun forgetFileProviderRoots() =
+    (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
+        .get(null) as MutableMap<*, *>).clear()

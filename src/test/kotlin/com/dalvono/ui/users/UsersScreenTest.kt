@@ -15,6 +15,7 @@ import com.dalvono.model.interactor.SaveCurrentUserIdUseCase
 import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
 import com.dalvono.ui.AppActivity
+import com.dalvono.ui.forgetFileProviderRoots
 import com.dalvono.ui.appInstance
 import com.dalvono.ui.await
 import com.dalvono.ui.awaitScreen
@@ -47,7 +48,10 @@ import toothpick.Toothpick
 class UsersScreenTest {
 
     @After
-    fun closeAppScope() = Toothpick.reset()
+    fun closeAppScope() {
+        Toothpick.reset()
+        forgetFileProviderRoots()
+    }
 
     private val reading = DateTimeUtil.getLocalDateTime().minusMinutes(5).withMillisOfSecond(0)
 

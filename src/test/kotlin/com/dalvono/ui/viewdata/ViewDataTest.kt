@@ -22,6 +22,7 @@ import com.dalvono.model.interactor.SaveLicenceAcceptUseCase
 import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
 import com.dalvono.ui.AppActivity
+import com.dalvono.ui.forgetFileProviderRoots
 import com.dalvono.ui.createreport.CreateReportFragment
 import com.dalvono.ui.dashboard.DashboardFragment
 import com.dalvono.util.DateTimeUtil
@@ -72,7 +73,10 @@ class ViewDataTest {
     private val appScope get() = Toothpick.openScope(DI.APP_SCOPE)
 
     @After
-    fun closeAppScope() = Toothpick.reset()
+    fun closeAppScope() {
+        Toothpick.reset()
+        forgetFileProviderRoots()
+    }
 
     @Test
     fun piesOfTheThreeRangesWithHighestAndLowest() {
