@@ -1,8 +1,12 @@
 package com.dalvono.ui
 
+import android.content.Intent
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
+import androidx.lifecycle.lifecycleScope
 import com.dalvono.R
+import com.dalvono.Screens
+import com.dalvono.bluetooth.service.ACTION_SENSOR_REPLACE
 import com.dalvono.databinding.ActivityAppBinding
 import com.dalvono.di.DI
 import com.dalvono.model.data.storage.Prefs
@@ -13,6 +17,7 @@ import com.dalvono.system.message.SystemMessageNotifier
 import com.dalvono.system.notifier.SystemNotifier
 import com.dalvono.ui.general.BaseFragment
 import javax.inject.Inject
+import kotlinx.coroutines.launch
 import ru.terrakok.cicerone.Navigator
 import ru.terrakok.cicerone.NavigatorHolder
 import ru.terrakok.cicerone.android.support.SupportAppNavigator
@@ -58,6 +63,23 @@ class AppActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         binding = ActivityAppBinding.inflate(layoutInflater)
         setContentView(binding.root)
+        if (savedInstanceState == null) handleIntent(intent)
+    }
+
+    override fun onNewIntent(intent: Intent) {
+        super.onNewIntent(intent)
+        handleIntent(intent)
+    }
+
+    /**
+     * The "replace sensor" notification action opens the connect flow for the connection user.
+     */
+    private fun handleIntent(intent: Intent?) {
+        if (intent?.action != ACTION_SENSOR_REPLACE) return
+        lifecycleScope.launch {
+            val userId = getCurrentConnectionUserUseCase()?.id
+            appLauncher.navigateTo(Screens.ConnectFlow(userIdToReplaceSensor = userId))
+        }
     }
 
     override fun onResumeFragments() {

@@ -8,7 +8,7 @@ import javax.inject.Inject
 
 class UpdateUserSensorIdUseCase @Inject constructor(private val userRepository: UserRepository) {
 
-    suspend operator fun invoke(userId: String, sensorId: String, firmwareVersion: String) {
+    suspend operator fun invoke(userId: String, sensorId: String?, firmwareVersion: String?) {
         //disconnect every user that currently holds this sensorId
         userRepository.getUsers().filter { it.sensorId == sensorId }.forEach {
             it.disconnectSensor()

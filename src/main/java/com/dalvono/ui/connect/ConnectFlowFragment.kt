@@ -13,7 +13,7 @@ class ConnectFlowFragment : FlowFragment() {
     val userId: String by BundleExtractorDelegate(ConnectFlowArgumentExtractor("userId", ""))
 
     /**
-     * The flow opens on sensor pairing for this userId.
+     * The flow opens on sensor pairing for this userId; without one it is a fresh pairing.
      */
-    override fun getLaunchScreen(): SupportAppScreen = Screens.PairSensor(userId)
+    override fun getLaunchScreen(): SupportAppScreen = Screens.PairSensor(userId.ifEmpty { null })
 }

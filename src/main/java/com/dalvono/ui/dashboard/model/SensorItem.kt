@@ -3,11 +3,10 @@ package com.dalvono.ui.dashboard.model
 import android.view.View
 import android.widget.TextView
 import com.dalvono.R
+import com.dalvono.databinding.ItemSensorBinding
 import com.dalvono.model.data.entity.SensorDomain
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_sensor.*
 
 class SensorItem(
     val sensor: SensorDomain,
@@ -18,8 +17,9 @@ class SensorItem(
     // listener throws on the first tap of the name.
     private lateinit var onClickListener: ((SensorItem) -> Unit)
 
-    class ViewHolder(override val containerView: View) : FastAdapter.ViewHolder<SensorItem>(containerView),
-        LayoutContainer {
+    class ViewHolder(containerView: View) : FastAdapter.ViewHolder<SensorItem>(containerView) {
+        private val tvName: TextView = ItemSensorBinding.bind(containerView).tvName
+
         override fun bindView(item: SensorItem, payloads: List<Any>) {
             // The click handler is reattached on every bind because recycled views may hold a
             // handler for a different item.
@@ -39,9 +39,11 @@ class SensorItem(
         }
     }
 
-    override fun getLayoutRes(): Int = R.layout.item_sensor
+    override val layoutRes: Int
+        get() = R.layout.item_sensor
 
-    override fun getType(): Int = R.id.item_sensor
+    override val type: Int
+        get() = R.id.item_sensor
 
     override fun getViewHolder(v: View) = ViewHolder(v)
 
