@@ -5,6 +5,7 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.os.Build
+import androidx.work.Configuration
 import com.dalvono.di.DI
 import com.dalvono.di.module.AppModule
 import com.dalvono.di.module.DatabaseModule
@@ -15,7 +16,7 @@ import toothpick.Toothpick
 /**
  * Opens the app scope that every other scope, worker and the BLE service reach by its name.
  */
-class App : Application() {
+class App : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
@@ -26,6 +27,11 @@ class App : Application() {
         scope.installModules(AppModule(this))
         scope.installModules(DatabaseModule(scope.getInstance(AppDatabase::class.java)))
     }
+
+    /**
+     * WorkManager starts on demand with this configuration: the alert and sync workers run in-app.
+     */
+    override fun getWorkManagerConfiguration(): Configuration = Configuration.Builder().build()
 
     /**
      * Channel of the BLE service's foreground notification.
