@@ -38,7 +38,7 @@ class NotificationUtils @Inject constructor(
 
         var dismissText = resourceManager.getString(R.string.dismiss)
         // Upper-cased by default; pass false to keep the resource's own casing.
-        if (isCapsText) dismissText = dismissText.toUpperCase()
+        if (isCapsText) dismissText = dismissText.uppercase()
 
         return Action(null, dismissText, pendingIntent)
     }
@@ -84,7 +84,7 @@ class NotificationUtils @Inject constructor(
 
         return Action(
             R.drawable.ic_userpic_default,
-            resourceManager.getString(R.string.buy_new_sensors).toUpperCase(),
+            resourceManager.getString(R.string.buy_new_sensors).uppercase(),
             pendingIntent
         )
     }

@@ -45,7 +45,7 @@ class NotificationsBroadcastReceiver : BroadcastReceiver() {
                 // dropped silently instead of running with partial data.
                 val conditionValue = condition?.toString() ?: return
                 val typeValue = type?.toString() ?: return
-                runTemperatureAlertWorker(context ?: return, conditionValue, typeValue, value ?: return, user ?: return )
+                (context ?: return).runTemperatureAlertWorker(conditionValue, typeValue, value ?: return, user ?: return )
             }
             ACTION_MEDICATION_REMINDER -> {
                 // The reminder id must be stored as a Long; an Int extra fails the cast and the
@@ -53,8 +53,7 @@ class NotificationsBroadcastReceiver : BroadcastReceiver() {
                 val reminderId = intent.extras?.get("KEY_REMINDER_ID") as? Long
                 val reminderMedication = intent.extras?.get("KEY_REMINDER_MEDICATION") as? String
                 val reminderDosage = intent.extras?.get("KEY_REMINDER_DOSAGE") as? String
-                runReminderAlertWorker(
-                    context ?: return,
+                (context ?: return).runReminderAlertWorker(
                     reminderId ?: return,
                     reminderMedication ?: return,
                     reminderDosage ?: return
@@ -62,25 +61,25 @@ class NotificationsBroadcastReceiver : BroadcastReceiver() {
             }
             // A generic sensor error is handled as a low-battery alert.
             ACTION_SENSOR_ERROR -> {
-                runSensorLowBatteryAlertWorker(context ?: return)
+                (context ?: return).runSensorLowBatteryAlertWorker()
             }
             ACTION_BUY_NEW_SENSOR -> {
-                actionBuyNewSensor(context ?: return)
+                (context ?: return).actionBuyNewSensor()
             }
             ACTION_SENSOR_DISCONNECT -> {
-                runSensorDisconnectAlertWorker(context ?: return)
+                (context ?: return).runSensorDisconnectAlertWorker()
             }
             ACTION_SENSOR_EXPIRED_ERROR -> {
-                runSensorExpiredAlertWorker(context ?: return)
+                (context ?: return).runSensorExpiredAlertWorker()
             }
             ACTION_DISMISS_NOTIFICATION -> {
                 // A missing notificationId falls back to 0, so dismissal then targets notification
                 // id 0.
                 val notificationId = intent.getIntExtra("notificationId", 0)
-                dismissNotification(context ?: return, notificationId)
+                (context ?: return).dismissNotification(notificationId)
             }
             ACTION_SENSOR_ERROR_BOARD_EXPIRED -> {
-                runSensorBoardExpiredAlertWorker(context ?: return)
+                (context ?: return).runSensorBoardExpiredAlertWorker()
             }
         }
     }

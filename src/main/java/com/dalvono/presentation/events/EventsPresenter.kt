@@ -122,9 +122,9 @@ class EventsPresenter @Inject constructor(
 
                         eventDetails += DataDetailsItem(
                             time = eventDateTime.toLocalTime(),
-                            temp = tempData?.temperature,
-                            condition = tempData?.condition,
-                            values = eventMedications.map {
+                            temperature = tempData?.temperature,
+                            temperatureCondition = tempData?.condition,
+                            eventItems = eventMedications.map {
                                 EventItem(
                                     it.event,
                                     it.medication,
@@ -133,7 +133,7 @@ class EventsPresenter @Inject constructor(
                                     false
                                 )
                             },
-                            null
+                            onClickListener = null
                         )
                     }
 

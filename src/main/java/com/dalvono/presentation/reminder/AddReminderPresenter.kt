@@ -134,7 +134,7 @@ class AddReminderPresenter @Inject constructor(
                 ))
         }
         // A picked value clears any earlier required-field error.
-        viewState.showDurationError(null)
+        viewState.showDurationError("")
         viewState.showDuration(durationDescription)
     }
 
@@ -145,7 +145,7 @@ class AddReminderPresenter @Inject constructor(
         } else {
             resourceManager.getString(R.string.many_repeat_description, repeatValue)
         }
-        viewState.showRepeatError(null)
+        viewState.showRepeatError("")
         viewState.showRepeat(repeatDescription)
     }
 
@@ -197,13 +197,13 @@ class AddReminderPresenter @Inject constructor(
         if (reminder.recurring) {
             if (reminder.duration != null) {
                 result = true
-                viewState.showDurationError(null)
+                viewState.showDurationError("")
             } else {
                 viewState.showDurationError(resourceManager.getString(R.string.required_field))
             }
         } else {
             result = true
-            viewState.showDurationError(null)
+            viewState.showDurationError("")
         }
         return result
     }
@@ -213,13 +213,13 @@ class AddReminderPresenter @Inject constructor(
         if (reminder.recurring) {
             if (reminder.repeat != null) {
                 result = true
-                viewState.showRepeatError(null)
+                viewState.showRepeatError("")
             } else {
                 viewState.showRepeatError(resourceManager.getString(R.string.required_field))
             }
         } else {
             result = true
-            viewState.showRepeatError(null)
+            viewState.showRepeatError("")
         }
         return result
     }
@@ -230,7 +230,7 @@ class AddReminderPresenter @Inject constructor(
             viewState.showMedicationNameError(resourceManager.getString(R.string.required_field))
         } else {
             result = true
-            viewState.showMedicationNameError(null)
+            viewState.showMedicationNameError("")
         }
         return result
     }
@@ -241,7 +241,7 @@ class AddReminderPresenter @Inject constructor(
             viewState.showMedicationDosageError(resourceManager.getString(R.string.required_field))
         } else {
             result = true
-            viewState.showMedicationDosageError(null)
+            viewState.showMedicationDosageError("")
         }
         return result
     }

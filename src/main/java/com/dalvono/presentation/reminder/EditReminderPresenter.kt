@@ -168,7 +168,7 @@ class EditReminderPresenter @Inject constructor(
 			)
 		}
 		// Picking a value clears an earlier "required" error on that field.
-		viewState.showDurationError(null)
+		viewState.showDurationError("")
 		viewState.showDuration(text)
 	}
 
@@ -179,7 +179,7 @@ class EditReminderPresenter @Inject constructor(
 				R.string.many_repeat_description,
 				repeatValue
 			)
-		viewState.showRepeatError(null)
+		viewState.showRepeatError("")
 		viewState.showRepeat(text)
 	}
 
@@ -239,13 +239,13 @@ class EditReminderPresenter @Inject constructor(
 		var result = true
 		if (reminder.recurring) {
 			if(reminder.duration != null) {
-				viewState.showDurationError(null)
+				viewState.showDurationError("")
 			} else {
 				result = false
 				viewState.showDurationError(resourceManager.getString(R.string.required_field))
 			}
 		} else {
-			viewState.showDurationError(null)
+			viewState.showDurationError("")
 		}
 		return result
 	}
@@ -254,13 +254,13 @@ class EditReminderPresenter @Inject constructor(
 		var result = true
 		if (reminder.recurring) {
 			if(reminder.repeat != null) {
-				viewState.showRepeatError(null)
+				viewState.showRepeatError("")
 			} else {
 				result = false
 				viewState.showRepeatError(resourceManager.getString(R.string.required_field))
 			}
 		} else {
-			viewState.showRepeatError(null)
+			viewState.showRepeatError("")
 		}
 		return result
 	}
@@ -275,7 +275,7 @@ class EditReminderPresenter @Inject constructor(
 				false
 			}
 			else -> {
-				viewState.showMedicationNameError(null)
+				viewState.showMedicationNameError("")
 				true
 			}
 		}
@@ -290,7 +290,7 @@ class EditReminderPresenter @Inject constructor(
 				false
 			}
 			else -> {
-				viewState.showMedicationDosageError(null)
+				viewState.showMedicationDosageError("")
 				true
 			}
 		}

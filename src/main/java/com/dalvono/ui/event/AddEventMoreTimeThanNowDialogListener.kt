@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Dismisses for any button; the value of which is ignored.
  */
-private object AddEventMoreTimeThanNowDialogListener : DialogInterface.OnClickListener {
+internal object AddEventMoreTimeThanNowDialogListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()

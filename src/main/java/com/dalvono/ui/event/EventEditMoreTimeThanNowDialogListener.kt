@@ -5,7 +5,7 @@ import android.content.DialogInterface
 /**
  * Dismisses for any button; the value of which is ignored.
  */
-private object EventEditMoreTimeThanNowDialogListener : DialogInterface.OnClickListener {
+internal object EventEditMoreTimeThanNowDialogListener : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface, which: Int) {
         dialog.dismiss()

@@ -4,13 +4,12 @@ import android.graphics.drawable.Drawable
 import android.view.View
 import androidx.core.content.ContextCompat
 import com.dalvono.R
+import com.dalvono.databinding.ItemEventBinding
 import com.dalvono.model.data.entity.EventDomain
 import com.dalvono.model.data.entity.EventDomain.EventCategoryDomain
 import com.dalvono.model.data.entity.MedicationDomain
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import kotlinx.android.extensions.LayoutContainer
-import kotlinx.android.synthetic.main.item_event.view.*
 
 class EventItem(
         val event: EventDomain,
@@ -31,8 +30,10 @@ class EventItem(
     }
 
     class ViewHolder(
-        override val containerView: View
-    ): FastAdapter.ViewHolder<EventItem>(containerView), LayoutContainer {
+        val containerView: View
+    ): FastAdapter.ViewHolder<EventItem>(containerView) {
+
+        private val binding = ItemEventBinding.bind(containerView)
 
         override fun bindView(item: EventItem, payloads: List<Any>) {
             val event = item.event
@@ -40,7 +41,7 @@ class EventItem(
 
             // Medication events show "name, dosage" from the medication; if it is null the text
             // becomes null and the view is left blank.
-            containerView.tvDescription.text = if (event.category == EventCategoryDomain.Medication) {
+            binding.tvDescription.text = if (event.category == EventCategoryDomain.Medication) {
                 medication?.let { "${it.name}, ${it.dosage}" }
             } else {
                 event.description
@@ -49,11 +50,11 @@ class EventItem(
             if (item.showTime) {
                 // The pattern comes from resources, so the shown time follows the string
                 // resource's format.
-                containerView.tvTime.text = event.dateTime.toString(containerView.context.getString(R.string.view_data_time_format))
-                containerView.tvTime.visibility = View.VISIBLE
+                binding.tvTime.text = event.dateTime.toString(containerView.context.getString(R.string.view_data_time_format))
+                binding.tvTime.visibility = View.VISIBLE
             } else {
                 // GONE rather than INVISIBLE, so the row gives up the time's space.
-                containerView.tvTime.visibility = View.GONE
+                binding.tvTime.visibility = View.GONE
             }
 
             val context = containerView.context
@@ -66,15 +67,15 @@ class EventItem(
                 else -> R.drawable.ic_other_fill
             }
             val icon: Drawable? = ContextCompat.getDrawable(context, iconResId)
-            containerView.ivCategory.setImageDrawable(icon)
+            binding.ivCategory.setImageDrawable(icon)
 
             // Listeners are set again on every bind, so a recycled view always calls the item it
             // currently shows.
-            containerView.constraintLayout.setOnClickListener {
+            binding.constraintLayout.setOnClickListener {
                 item.onClickListener?.invoke(item)
             }
 
-            containerView.constraintLayout.setOnLongClickListener { view ->
+            binding.constraintLayout.setOnLongClickListener { view ->
                 item.onLongClickListener?.invoke(item, view)
                 // Returning true consumes the long press, so the ordinary click does not fire
                 // after it, even when no long-click listener is set.
@@ -87,9 +88,9 @@ class EventItem(
          * click listeners stay until the next bind replaces them.
          */
         override fun unbindView(item: EventItem) {
-            containerView.tvDescription.text = null
-            containerView.tvTime.text = null
-            containerView.ivCategory.setImageDrawable(null)
+            binding.tvDescription.text = null
+            binding.tvTime.text = null
+            binding.ivCategory.setImageDrawable(null)
         }
 
     }

@@ -21,7 +21,6 @@ import com.dalvono.ui.event.EventItem
 import com.mikepenz.fastadapter.FastAdapter
 import com.mikepenz.fastadapter.adapters.FastItemAdapter
 import com.mikepenz.fastadapter.items.AbstractItem
-import kotlinx.android.extensions.LayoutContainer
 import org.joda.time.LocalTime
 
 /**
@@ -49,8 +48,8 @@ class DataDetailsItem(
     }
 
     class ViewHolder(
-        override val containerView: View
-    ) : FastAdapter.ViewHolder<DataDetailsItem>(containerView), LayoutContainer {
+        val containerView: View
+    ) : FastAdapter.ViewHolder<DataDetailsItem>(containerView) {
 
         /** this method is used to bind data to the ViewHolder */
         override fun bindView(item: DataDetailsItem, payloads: List<Any>) {
