@@ -225,11 +225,15 @@ class NotificationsWorker @Inject constructor(
 
 
     init {
+        // A running app's scope keeps its own modules: installing new ones would replace its
+        // router, notifier and database under the screens.
+        val appScopeOpen = Toothpick.isScopeOpen("app scope")
         val scope = Toothpick.openScope("app scope")
-        scope.installModules(
+        if (!appScopeOpen) scope.installModules(
             AppModule(context),
             DatabaseModule(RoomDBProvider(context).get())
-        ).inject(this)
+        )
+        scope.inject(this)
     }
 
     // Shows an in-app dialog when the app is in the foreground, a system notification otherwise.

@@ -71,21 +71,6 @@ class EventEditFragment : BaseFragment(), EventEditView {
             toolbar.setNavigationOnClickListener { presenter.onCloseClick() }
             cvTime.setOnClickListener { presenter.onTimeClick() }
             tvTime.setOnClickListener { presenter.onTimeClick() }
-            rgTypes.setOnCheckedChangeListener { _, checkedId ->
-                when (checkedId) {
-                    R.id.btnMedicationType -> presenter.onMedicationTypeAction()
-                    R.id.btnFoodType -> presenter.onFoodTypeAction()
-                    R.id.btnShowerType -> presenter.onShowerTypeAction()
-                    R.id.btnOtherType -> presenter.onOtherTypeAction()
-                }
-            }
-            etNote.addTextChangedListener(TextWatcherImpl(afterTextChanged = { presenter.onChangedNote(it?.length ?: 0) }))
-            etMedicationName.addTextChangedListener(TextWatcherImpl(afterTextChanged = {
-                if (!writingMedication) presenter.onChangeMedicationName(it.toString())
-            }))
-            etDosage.addTextChangedListener(TextWatcherImpl(afterTextChanged = {
-                if (!writingMedication) presenter.onChangeDosage(it.toString())
-            }))
             chipGroup.isSingleSelection = true
             chipGroup.setShowGroupListener(presenter::onShowMedications)
             tvSeeMore.setOnClickListener { presenter.onSeeMoreViewAction() }
@@ -105,6 +90,31 @@ class EventEditFragment : BaseFragment(), EventEditView {
             hideReminderView()
         }
         return binding.root
+    }
+
+    /**
+     * The category and text listeners join after the views got their saved state back, so a
+     * restored radio button or text does not reach the presenter as a new choice.
+     */
+    override fun onViewStateRestored(savedInstanceState: Bundle?) {
+        super.onViewStateRestored(savedInstanceState)
+        with(binding) {
+            rgTypes.setOnCheckedChangeListener { _, checkedId ->
+                when (checkedId) {
+                    R.id.btnMedicationType -> presenter.onMedicationTypeAction()
+                    R.id.btnFoodType -> presenter.onFoodTypeAction()
+                    R.id.btnShowerType -> presenter.onShowerTypeAction()
+                    R.id.btnOtherType -> presenter.onOtherTypeAction()
+                }
+            }
+            etNote.addTextChangedListener(TextWatcherImpl(afterTextChanged = { presenter.onChangedNote(it?.length ?: 0) }))
+            etMedicationName.addTextChangedListener(TextWatcherImpl(afterTextChanged = {
+                if (!writingMedication) presenter.onChangeMedicationName(it.toString())
+            }))
+            etDosage.addTextChangedListener(TextWatcherImpl(afterTextChanged = {
+                if (!writingMedication) presenter.onChangeDosage(it.toString())
+            }))
+        }
     }
 
     private fun medicationViews() = with(binding) { listOf(clMedicationNote, tilName, tilDosage, chipGroup) }
