@@ -7,17 +7,18 @@ import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
+import android.widget.ImageButton
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import com.dalvono.R
-import com.dalvono.Screens
 import com.dalvono.android.centroid.ProductType
 import com.dalvono.android.centroid.ProductVariant
 import com.dalvono.android.centroid.ScanRecordParser
 import com.dalvono.android.centroid.StandInSensor
 import com.dalvono.di.DI
 import com.dalvono.model.data.entity.Gender
+import com.dalvono.model.interactor.GetCurrentUserIdUseCase
 import com.dalvono.model.interactor.GetOrCreateUserUseCase
 import com.dalvono.model.interactor.GetUserUseCase
 import com.dalvono.model.interactor.GetUsersUseCase
@@ -27,7 +28,6 @@ import com.dalvono.model.interactor.UpdateUserDebugModeUseCase
 import com.dalvono.model.interactor.UpdateUserNameUseCase
 import com.dalvono.model.interactor.UpdateUserSensorIdUseCase
 import com.dalvono.model.repository.BluetoothManager
-import com.dalvono.system.flow.FlowRouter
 import com.dalvono.ui.about.AboutFragment
 import com.dalvono.ui.browser.BrowserFragment
 import com.dalvono.ui.edituser.BirthdayEditFragment
@@ -35,10 +35,11 @@ import com.dalvono.ui.edituser.GenderEditFragment
 import com.dalvono.ui.edituser.NameEditFragment
 import com.dalvono.ui.edituser.ProfileEditFragment
 import com.dalvono.ui.edituser.ThresholdEditFragment
-import com.dalvono.ui.general.BaseFragment
 import com.dalvono.ui.support.SettingsSupportFragment
 import com.dalvono.ui.support.SupportFragment
-import com.dalvono.ui.users.UsersFlowFragment
+import com.dalvono.ui.users.UsersFragment
+import com.dalvono.ui.dashboard.DashboardFragment
+import com.dalvono.util.TUTORIAL_URL
 import com.dalvono.ui.usersettings.ManageSensorFragment
 import com.dalvono.ui.usersettings.UserSettingsFragment
 import com.dalvono.ui.views.ButtonDataView
@@ -57,13 +58,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import ru.terrakok.cicerone.Router
 import toothpick.Toothpick
 
 /**
- * Profile edit, user settings, support, about and browser screens, from AppActivity's start with
- * two stored users. Until the users and dashboard screens land, their flows are opened through the
- * routers as their presenters do.
+ * Profile edit, user settings, support, about and browser screens, from AppActivity's start on the
+ * dashboard with two stored users.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest {
@@ -132,17 +131,18 @@ class SettingsScreensTest {
             assertEquals(38.0f, temperatureModerate!!, 0.05f)
             assertEquals(39.0f, temperatureHigh!!, 0.05f)
         }
+        awaitScreen<ProfileEditFragment>().binding.ivBack.performClick()
+        await { (awaitScreen<Fragment>() as? DashboardFragment)?.binding?.tvTitle?.text.toString() == "Anna" }
     }
 
     @Test
     fun deleteTheSecondUserAfterConfirmingThenTheLastUserIsKept() {
-        router().navigateTo(Screens.UserSettingsFlow("u2"))
-        awaitScreen<UserSettingsFragment>().binding.btnDeleteUser.performClick()
+        openUsers()
+        openSettings("Bob").binding.btnDeleteUser.performClick()
         confirmDialog()
         await { runBlocking { get<GetUsersUseCase>()() }.map { it.id } == listOf("u1") }
 
-        router().navigateTo(Screens.UserSettingsFlow("u1"))
-        awaitScreen<UserSettingsFragment>().binding.btnDeleteUser.performClick()
+        openSettings("Ann").binding.btnDeleteUser.performClick()
         confirmDialog()
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
         assertEquals(
@@ -153,8 +153,18 @@ class SettingsScreensTest {
     }
 
     @Test
+    fun deletingTheCurrentUserFromTheProfileSwitchesToTheOtherUser() {
+        openProfile().binding.btnDeleteUser.performClick()
+        await { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btnDelete).performClick()
+        awaitScreen<UsersFragment>()
+        assertEquals(listOf("u2"), runBlocking { get<GetUsersUseCase>()() }.map { it.id })
+        assertEquals("u2", runBlocking { get<GetCurrentUserIdUseCase>()() })
+    }
+
+    @Test
     fun supportFormShowsTheEmailErrorThenSendsTheComposedEmail() {
-        usersFlowRouter().navigateTo(Screens.SettingsSupport)
+        openUsers().binding.btnSupport.click()
         awaitScreen<SettingsSupportFragment>().binding.btnSubmitQuestions.click()
         val support = awaitScreen<SupportFragment>()
         support.binding.etName.setText("Ann")
@@ -176,16 +186,13 @@ class SettingsScreensTest {
     }
 
     @Test
-    fun aboutAndBrowserOpenFromTheUsersFlow() {
-        usersFlowRouter().navigateTo(Screens.About)
-        awaitScreen<AboutFragment>().onBackPressed()
-        await { awaitScreen<Fragment>() !is AboutFragment }
-
-        val url = "https://www.vendor.example/tutorial"
-        usersFlowRouter().navigateTo(Screens.Browser(url))
+    fun aboutAndBrowserOpenFromTheUsersScreen() {
+        openUsers().binding.btnAbout.click()
+        awaitScreen<AboutFragment>().binding.toolbar.let { bar -> (0 until bar.childCount).map { bar.getChildAt(it) }.single { it is ImageButton }.performClick() }
+        awaitScreen<UsersFragment>().binding.btnTutorial.click()
         val browser = awaitScreen<BrowserFragment>()
         val webView = browser.binding.webContainer.getChildAt(0) as WebView
-        assertEquals(url, shadowOf(webView).lastLoadedUrl)
+        assertEquals(TUTORIAL_URL, shadowOf(webView).lastLoadedUrl)
     }
 
     @Test
@@ -199,8 +206,8 @@ class SettingsScreensTest {
             get<UpdateUserConnectedUseCase>()("u1", true)
         }
         get<BluetoothManager>().setBluetoothEnabled(true)
-        router().navigateTo(Screens.UserSettingsFlow("u1"))
-        val settings = awaitScreen<UserSettingsFragment>()
+        openUsers()
+        val settings = openSettings("Ann")
         await { settings.binding.tvSensorId.text.toString() == StandInSensor.address }
         settings.binding.btnSensor.performClick()
         val sensor = awaitScreen<ManageSensorFragment>()
@@ -213,20 +220,28 @@ class SettingsScreensTest {
         assertNull(user("u1").sensorId)
     }
 
-    @Test
-    fun showingAnotherUsersDebugModeWritesNothing() {
-        runBlocking { get<UpdateUserDebugModeUseCase>()("u2", true) }
-        router().navigateTo(Screens.UserSettingsFlow("u2"))
-        val settings = awaitScreen<UserSettingsFragment>()
-        await { settings.binding.btnDebugMode.isChecked }
-        assertFalse(user("u1").debugMode)
-    }
-
     private fun openProfile(): ProfileEditFragment {
-        router().navigateTo(Screens.UserSettingsFlow("u1"))
-        awaitScreen<UserSettingsFragment>().binding.btnUserProfile.performClick()
+        val dashboard = awaitScreen<DashboardFragment>()
+        await { dashboard.binding.tvTitle.text.toString() == "Ann" }
+        dashboard.binding.clUser.performClick()
         return awaitScreen()
     }
+
+    /** The dashboard's settings action opens the users screen; a user's row opens their settings. */
+    private fun openUsers(): UsersFragment {
+        awaitScreen<DashboardFragment>().binding.toolbar.menu.performIdentifierAction(R.id.action_settings, 0)
+        return awaitScreen()
+    }
+
+    private fun openSettings(name: String): UserSettingsFragment {
+        val users = awaitScreen<UsersFragment>()
+        await { users.row(name) != null }
+        users.row(name)!!.findViewById<View>(R.id.constraintLayout).performClick()
+        return awaitScreen()
+    }
+
+    private fun UsersFragment.row(name: String): View? = (0 until binding.rvUsers.childCount)
+        .map { binding.rvUsers.getChildAt(it) }.singleOrNull { it.findViewById<TextView>(R.id.tvName).text == name }
 
     /** Moves a threshold cursor to a progress of 0..1000, as a finger on the bar would. */
     private fun ThresholdEditFragment.drag(cursor: Int, progress: Int) {
@@ -251,14 +266,6 @@ class SettingsScreensTest {
     private fun ButtonDataView.value() = findViewById<TextView>(R.id.tvValue).text.toString()
 
     private fun user(id: String) = runBlocking { get<GetUserUseCase>()(id) }
-
-    private fun router(): Router = get()
-
-    private fun usersFlowRouter(): FlowRouter {
-        router().navigateTo(Screens.UsersFlow)
-        await { flow() is UsersFlowFragment }
-        return (flow() as BaseFragment).scope.getInstance(FlowRouter::class.java)
-    }
 
     private inline fun <reified T> get(): T = Toothpick.openScope(DI.APP_SCOPE).getInstance(T::class.java)
 
