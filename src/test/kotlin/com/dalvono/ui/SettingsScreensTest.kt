@@ -120,7 +120,7 @@ class SettingsScreensTest {
 
         awaitScreen<ProfileEditFragment>().binding.btnFeverThreshold.performClick()
         val threshold = awaitScreen<ThresholdEditFragment>()
-        idle()
+        await { threshold.binding.tvTemperatureMax.text.isNotEmpty() }
         threshold.binding.btnCelsius.performClick()
         threshold.drag(R.id.ivCursorTop, 689)
         threshold.drag(R.id.ivCursorBottom, 489)

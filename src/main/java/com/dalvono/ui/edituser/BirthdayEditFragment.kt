@@ -48,7 +48,7 @@ class BirthdayEditFragment : BaseFragment(), BirthdayEditView {
     override fun showBirthdayErrorDialog() {
         val dialogBinding = DialogAgeTooLowBinding.inflate(layoutInflater)
         dialogBinding.tvTitle.setText(R.string.age_too_low_title)
-        dialogBinding.tvDescription.setText(R.string.age_too_low_description)
+        dialogBinding.tvDescription.setText(R.string.age_too_low_message)
         val dialog = AlertDialog.Builder(requireContext()).setView(dialogBinding.root).show()
         dialogBinding.btnOk.setOnClickListener { dialog.dismiss() }
     }

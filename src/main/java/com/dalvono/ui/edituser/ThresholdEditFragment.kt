@@ -38,7 +38,7 @@ class ThresholdEditFragment : BaseFragment(), ThresholdEditView {
 
     override fun showTipDialog() {
         AlertDialog.Builder(requireContext())
-            .setMessage(R.string.fever_threshold_tip)
+            .setMessage(R.string.fever_threshold_tip_message)
             .setPositiveButton(R.string.ok, ThresholdEditTipDialogClickListener)
             .show()
     }
