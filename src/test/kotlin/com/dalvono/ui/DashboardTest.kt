@@ -1,6 +1,29 @@
 package com.dalvono.ui
 
 import android.content.Intent
+import android.content.res.Resources
+import android.os.SystemClock
+import android.view.MotionEvent
+import com.dalvono.bluetooth.service.DalvonoTempCommunicationService
+import com.dalvono.bluetooth.service.exception
+import com.dalvono.domain.SensorExceptionRepository
+import com.dalvono.model.data.entity.EventDomain
+import com.dalvono.model.data.entity.SensorExceptionDomain
+import com.dalvono.model.repository.BluetoothManager
+import com.dalvono.model.repository.EventRepository
+import com.dalvono.system.notifier.MedicationReminderMessage
+import com.dalvono.system.notifier.SensorDisconnectMessage
+import com.dalvono.system.notifier.SensorLowBatteryMessage
+import com.dalvono.system.notifier.SystemNotifier
+import com.dalvono.system.notifier.TemperatureChangeMessage
+import com.dalvono.timelinechart.TimelineChartPlotView
+import com.dalvono.timelinechart.TimelineChartView
+import com.dalvono.timelinechart.ViewStyle
+import com.dalvono.ui.dashboard.EventDialogFragment
+import com.dalvono.ui.event.AddEventFlowFragment
+import com.dalvono.ui.views.AlertTemperatureDialogFragment
+import org.junit.Assert.assertFalse
+import org.robolectric.shadows.ShadowDialog
 import android.os.Looper
 import android.widget.TextView
 import androidx.core.view.isVisible
@@ -50,6 +73,106 @@ class DashboardTest {
         runBlocking { get<UpdateUserLastTemperatureConditionUseCase>()("u1", TemperatureCondition.MODERATE) }
         await { sensorView.text(R.id.tvTemperature) == "38.4°C" }
         assertEquals(dashboard.getString(R.string.fever_threshold_moderate), sensorView.text(R.id.tvCondition))
+    }
+
+    @Test
+    fun chartTabsShowTheStoredReadings() {
+        seedConnectedUser()
+        (2..20 step 2).forEach { store(it, 37f + it / 10f) }
+        val dashboard = launchDashboard()
+        val chart = dashboard.binding.chartTabView.findViewById<TimelineChartView>(R.id.timelineChartView)
+        val plot = (0 until chart.childCount).map { chart.getChildAt(it) }.filterIsInstance<TimelineChartPlotView>().single()
+        await { plot.pointSections.flatten().isNotEmpty() }
+        assertEquals(ViewStyle.MINUTES.preferredVisibleTimeInterval(), chart.visibleTimeInterval)
+
+        listOf(1 to ViewStyle.HOURS, 2 to ViewStyle.DAYS, 0 to ViewStyle.MINUTES).forEach { (tab, style) ->
+            dashboard.binding.tlChart.getTabAt(tab)!!.view.performClick()
+            await { chart.visibleTimeInterval == style.preferredVisibleTimeInterval() && plot.pointSections.flatten().isNotEmpty() }
+        }
+    }
+
+    @Test
+    fun lowBatteryShowsItsViewAndTheForegroundDialog() {
+        seedConnectedUser()
+        store(1, 36.8f)
+        val dashboard = launchDashboard()
+        await { dashboard.binding.sensorView.text(R.id.tvTemperature).isNotEmpty() }
+        assertFalse(dashboard.binding.ivLowBattery.isVisible)
+
+        // What the BLE service does on a reading with the low-battery bit, and what its worker
+        // sends with the app in the foreground.
+        runBlocking { get<SensorExceptionRepository>().addSensorException(SensorExceptionDomain("s1", 0)) }
+        exception.postValue("LOW_BATTERY")
+        get<SystemNotifier>().send(SensorLowBatteryMessage)
+
+        await { dashboard.binding.tvLowBattery.isVisible }
+        assertEquals(dashboard.getString(R.string.low_battery), dashboard.binding.tvLowBattery.text.toString())
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvLowBatteryTitle) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(dashboard.getString(R.string.alert_sensor_low_battery_title), dialog.findViewById<TextView>(R.id.tvLowBatteryTitle).text.toString())
+        dialog.findViewById<android.view.View>(R.id.btnDismiss).performClick()
+        assertFalse(dialog.isShowing)
+    }
+
+    @Test
+    fun bluetoothOffShowsNotConnected() {
+        seedConnectedUser()
+        val dashboard = launchDashboard()
+        get<BluetoothManager>().setBluetoothEnabled(true)
+        await { dashboard.binding.tvSubtitle.text.toString() == dashboard.getString(R.string.label_bluetooth_connected) }
+        get<BluetoothManager>().setBluetoothEnabled(false)
+        await { dashboard.binding.tvSubtitle.text.toString() == dashboard.getString(R.string.label_bluetooth_not_connected) }
+    }
+
+    @Test
+    fun anEventShowsAsAMarkerThatOpensTheEventDialog() {
+        seedConnectedUser()
+        (1..10).forEach { store(it, 37.5f) }
+        runBlocking {
+            get<EventRepository>().insertEvents(
+                EventDomain(description = "Lunch", category = EventDomain.EventCategoryDomain.Food, dateTime = DateTimeUtil.getLocalDateTime().minusMinutes(5), userId = "u1")
+            )
+        }
+        val dashboard = launchDashboard()
+        val chart = dashboard.binding.chartTabView.findViewById<TimelineChartView>(R.id.timelineChartView)
+        val density = Resources.getSystem().displayMetrics.density
+        await { chart.width > 0 && dashboard.binding.sensorView.text(R.id.tvTemperature).isNotEmpty() }
+        // Taps along the marker row: markers are 24 dp circles 10 dp below the top.
+        (0 until chart.width step (24 * density).toInt()).forEach { x -> tap(chart, x.toFloat(), (10 + 12) * density) }
+        await { dashboard.childFragmentManager.fragments.any { it is EventDialogFragment } }
+        val dialog = dashboard.childFragmentManager.fragments.filterIsInstance<EventDialogFragment>().first()
+        await { dialog.view?.findViewById<TextView>(R.id.tvEventDescription)?.text?.toString() == "Lunch" }
+    }
+
+    @Test
+    fun inAppAlertsShowTheirDialogsWhileTheAppIsInFront() {
+        seedConnectedUser()
+        val dashboard = launchDashboard()
+        val activity = dashboard.requireActivity() as AppActivity
+        get<SystemNotifier>().send(TemperatureChangeMessage("HIGH", TemperatureType.Celsius.toString(), 39.6f, "Ann"))
+        await { activity.supportFragmentManager.fragments.any { it is AlertTemperatureDialogFragment && it.view != null } }
+        val alert = activity.supportFragmentManager.fragments.filterIsInstance<AlertTemperatureDialogFragment>().single()
+        assertEquals(activity.getString(R.string.alert_high_temperature_title), alert.requireView().findViewById<TextView>(R.id.tvTemperatureTitle).text.toString())
+        alert.requireView().findViewById<android.view.View>(R.id.btnOk).performClick()
+
+        get<SystemNotifier>().send(MedicationReminderMessage(1, "Ibuprofen", "200 mg"))
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvReminderDescription)?.text?.toString() == "Ibuprofen, 200 mg" }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnAddNote).performClick()
+        await { activity.supportFragmentManager.findFragmentById(R.id.container) is AddEventFlowFragment }
+
+        shadowOf(activity.application).clearStartedServices()
+        get<SystemNotifier>().send(SensorDisconnectMessage)
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvDisconnectedTitle)?.text?.toString() == activity.getString(R.string.alert_notification_sensor_disconnect_title, "Ann") }
+        ShadowDialog.getLatestDialog().findViewById<android.view.View>(R.id.btnReconnect).performClick()
+        val started = shadowOf(activity.application).nextStartedService
+        assertEquals(DalvonoTempCommunicationService::class.java.name, started.component?.className)
+        assertTrue(started.action!!.endsWith("CONNECT_BLE"))
+    }
+
+    private fun tap(view: android.view.View, x: Float, y: Float) {
+        val time = SystemClock.uptimeMillis()
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     private fun android.view.View.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -661,8 +661,8 @@ class DashboardPresenter @Inject constructor(
         )
     }
 
-    // The use cases receive the end before the start, so the argument order is deliberately
-    // swapped. currentUser must already be loaded, or the !! throws.
+    // The use cases receive the start, the end, then the user id. currentUser must already be
+    // loaded, or the !! throws.
     suspend fun getTemperaturesBetweenTimestamps(
         startDateTime: LocalDateTime,
         endDateTime: LocalDateTime,
@@ -671,22 +671,22 @@ class DashboardPresenter @Inject constructor(
         val temperatureDataList = when (approximationLevel) {
             ViewStyle.MINUTES -> {
                 getTemperatureBetweenTimestampsUseCase.invoke(
-                    endDateTime,
                     startDateTime,
+                    endDateTime,
                     getCurrentUserIdUseCase.invoke()
                 )
             }
             ViewStyle.HOURS -> {
                 getHourTemperatureBetweenTimestampsUseCase.invoke(
-                    endDateTime,
                     startDateTime,
+                    endDateTime,
                     getCurrentUserIdUseCase.invoke()
                 )
             }
             ViewStyle.DAYS -> {
                 getDayTemperatureBetweenTimestampsUseCase.invoke(
-                    endDateTime,
                     startDateTime,
+                    endDateTime,
                     getCurrentUserIdUseCase.invoke()
                 )
             }

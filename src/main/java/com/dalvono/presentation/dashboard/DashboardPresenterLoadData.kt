@@ -39,6 +39,7 @@ internal suspend fun DashboardPresenter.loadDataFlow() {
         currentUser = userEventsBluetooth.user
         currentEvents = userEventsBluetooth.events
         isBluetoothEnabled = userEventsBluetooth.isBluetoothEnabled
+        viewState.showSubtitleBluetoothStatus(isBluetoothEnabled)
         Timber.d("User domain updates: $currentUser with $isBluetoothEnabled")
         viewState.hideCurrentTemperatureOnThermometerView()
 
