@@ -1,15 +1,29 @@
 package com.dalvono.ui
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
+import androidx.work.Configuration
+import androidx.work.WorkManager
+import androidx.work.impl.WorkManagerImpl
+import com.dalvono.android.centroid.ProductType
+import com.dalvono.android.centroid.ProductVariant
+import com.dalvono.android.centroid.StandInSensor
+import com.dalvono.bluetooth.repository.ModelStore
+import com.dalvono.bluetooth.service.activeSensorIdUpdates
+import com.dalvono.bluetooth.service.owned
+import com.dalvono.bluetooth.service.disconnectMessageIsLockedOut
+import com.dalvono.bluetooth.service.isRunningConstantReconnectionTask
+import com.dalvono.model.data.entity.SensorDomain
+import java.time.Duration
+import java.util.concurrent.Executors
+import org.junit.Before
+import org.robolectric.RuntimeEnvironment
 import android.content.res.Resources
 import android.os.SystemClock
 import android.view.MotionEvent
 import com.dalvono.bluetooth.service.DalvonoTempCommunicationService
 import com.dalvono.bluetooth.service.exception
-import com.dalvono.domain.SensorExceptionRepository
 import com.dalvono.model.data.entity.EventDomain
-import com.dalvono.model.data.entity.SensorExceptionDomain
-import com.dalvono.model.repository.BluetoothManager
 import com.dalvono.model.repository.EventRepository
 import com.dalvono.system.notifier.MedicationReminderMessage
 import com.dalvono.system.notifier.SensorDisconnectMessage
@@ -30,10 +44,8 @@ import androidx.core.view.isVisible
 import androidx.fragment.app.Fragment
 import com.dalvono.R
 import com.dalvono.di.DI
-import com.dalvono.model.data.entity.TemperatureCondition
 import com.dalvono.model.data.entity.TemperatureData
 import com.dalvono.model.data.entity.User
-import com.dalvono.model.interactor.UpdateUserLastTemperatureConditionUseCase
 import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
 import com.dalvono.ui.dashboard.DashboardFragment
@@ -56,23 +68,48 @@ class DashboardTest {
     private val scope get() = Toothpick.openScope(DI.APP_SCOPE)
     private inline fun <reified T> get(): T = scope.getInstance(T::class.java)
 
+    private val sensor = SensorDomain(StandInSensor.address, ProductType.FIRECROWN_CENTROID_RADIUST,
+        ProductVariant.RADIUST, "DALVONO", "8001", "1234567", "Dalvono T", StandInSensor.address)
+    private var service: DalvonoTempCommunicationService? = null
+
+    @Before
+    fun bluetoothOn() {
+        owned.value = false
+        activeSensorIdUpdates.value = null
+        exception.value = "NONE"
+        disconnectMessageIsLockedOut = false
+        isRunningConstantReconnectionTask = false
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        WorkManagerImpl.setDelegate(null)
+        WorkManager.initialize(RuntimeEnvironment.getApplication(), Configuration.Builder().setTaskExecutor(Executors.newSingleThreadExecutor()).build())
+    }
+
     @After
-    fun closeAppScope() = Toothpick.reset()
+    fun closeAppScope() {
+        service?.let {
+            ModelStore.currentSensor = null
+            it.onDestroy()
+            await { activeSensorIdUpdates.value == null && ModelStore.currentSensorUpdates.value == null }
+            StandInSensor.reset()
+        }
+        Toothpick.reset()
+    }
 
     @Test
-    fun readingsUpdateTheSensorViewAndTheThermometer() {
+    fun readingsFromTheSensorUpdateTheSensorViewAndTheThermometer() {
         seedConnectedUser()
-        store(2, 36.8f)
         val dashboard = launchDashboard()
+        connectStandInSensor()
         val sensorView = dashboard.binding.sensorView
-        await { sensorView.text(R.id.tvTemperature) == "36.8°C" }
+        val scale = dashboard.binding.bodyThermometerView.findViewById<android.view.View>(R.id.scaleView)
+        StandInSensor.measure(StandInSensor.Reading(0, 36.8f))
+        await { sensorView.text(R.id.tvTemperature) == "36.8°C" && scale.isVisible }
         assertEquals("Normal", sensorView.text(R.id.tvCondition))
-        assertTrue(dashboard.binding.bodyThermometerView.findViewById<android.view.View>(R.id.scaleView).isVisible)
 
-        store(1, 38.4f)
-        runBlocking { get<UpdateUserLastTemperatureConditionUseCase>()("u1", TemperatureCondition.MODERATE) }
+        StandInSensor.measure(StandInSensor.Reading(0, 38.4f))
         await { sensorView.text(R.id.tvTemperature) == "38.4°C" }
         assertEquals(dashboard.getString(R.string.fever_threshold_moderate), sensorView.text(R.id.tvCondition))
+        assertTrue(sensorView.text(R.id.tvUpdated).startsWith("Updated"))
     }
 
     @Test
@@ -94,19 +131,20 @@ class DashboardTest {
     @Test
     fun lowBatteryShowsItsViewAndTheForegroundDialog() {
         seedConnectedUser()
-        store(1, 36.8f)
         val dashboard = launchDashboard()
+        connectStandInSensor()
+        StandInSensor.measure(StandInSensor.Reading(0, 36.8f))
         await { dashboard.binding.sensorView.text(R.id.tvTemperature).isNotEmpty() }
         assertFalse(dashboard.binding.ivLowBattery.isVisible)
 
-        // What the BLE service does on a reading with the low-battery bit, and what its worker
-        // sends with the app in the foreground.
-        runBlocking { get<SensorExceptionRepository>().addSensorException(SensorExceptionDomain("s1", 0)) }
-        exception.postValue("LOW_BATTERY")
-        get<SystemNotifier>().send(SensorLowBatteryMessage)
+        // The sensor sends a reading every few seconds; the service records the exception after
+        // it posts it, so the second reading finds it stored.
+        repeat(2) { StandInSensor.measure(StandInSensor.Reading(0, 36.9f, exceptions = 0x0800)) }
 
         await { dashboard.binding.tvLowBattery.isVisible }
         assertEquals(dashboard.getString(R.string.low_battery), dashboard.binding.tvLowBattery.text.toString())
+        // The notifications worker's message with the app in the foreground (its hop is the BLE issue's test).
+        get<SystemNotifier>().send(SensorLowBatteryMessage)
         await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvLowBatteryTitle) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(dashboard.getString(R.string.alert_sensor_low_battery_title), dialog.findViewById<TextView>(R.id.tvLowBatteryTitle).text.toString())
@@ -118,9 +156,10 @@ class DashboardTest {
     fun bluetoothOffShowsNotConnected() {
         seedConnectedUser()
         val dashboard = launchDashboard()
-        get<BluetoothManager>().setBluetoothEnabled(true)
+        connectStandInSensor()
+        dashboard.requireContext().sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
         await { dashboard.binding.tvSubtitle.text.toString() == dashboard.getString(R.string.label_bluetooth_connected) }
-        get<BluetoothManager>().setBluetoothEnabled(false)
+        dashboard.requireContext().sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_OFF))
         await { dashboard.binding.tvSubtitle.text.toString() == dashboard.getString(R.string.label_bluetooth_not_connected) }
     }
 
@@ -175,19 +214,27 @@ class DashboardTest {
         view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
+    /** The stand-in sensor connected through the real BLE service, which the dashboard's runSync started. */
+    private fun connectStandInSensor() {
+        val started = Robolectric.buildService(DalvonoTempCommunicationService::class.java).create().get()
+        service = started
+        ModelStore.currentSensor = sensor
+        await { activeSensorIdUpdates.value == sensor.id && owned.value == true }
+    }
+
     private fun android.view.View.text(id: Int) = findViewById<TextView>(id).text.toString()
 
     private fun seedConnectedUser() = runBlocking {
         get<UserRepository>().createUser(
             User(
                 "u1", name = "Ann", temperatureType = TemperatureType.Celsius, temperatureModerate = 38.0f,
-                temperatureHigh = 39.4f, sensorId = "s1", connected = true, isConnectionUser = true
+                temperatureHigh = 39.4f, sensorId = sensor.id, connected = true, isConnectionUser = true
             )
         )
     }
 
     private fun store(minutesAgo: Int, temperature: Float) = runBlocking {
-        val reading = TemperatureData("s1", "u1", DateTimeUtil.getLocalDateTime().minusMinutes(minutesAgo), temperature)
+        val reading = TemperatureData(sensor.id, "u1", DateTimeUtil.getLocalDateTime().minusMinutes(minutesAgo), temperature)
         with(get<TemperatureDataRepository>()) {
             insertTemperatureData(reading)
             insertTemperatureHourData(reading)
@@ -207,7 +254,13 @@ class DashboardTest {
     private fun AppActivity.screen(): Fragment? =
         supportFragmentManager.findFragmentById(R.id.container)?.childFragmentManager?.findFragmentById(R.id.container)
 
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+    /** Runs the main looper and hands the service the intents the app started, as Android does. */
+    private fun idle() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+        service?.let { started ->
+            while (true) started.onStartCommand(shadowOf(RuntimeEnvironment.getApplication()).nextStartedService ?: break, 0, 1)
+        }
+    }
 
     /** Runs the main looper until the condition holds; Room and the presenter answer on other threads. */
     private fun await(condition: () -> Boolean) {
