@@ -27,7 +27,6 @@ import com.dalvono.model.data.entity.EventDomain
 import com.dalvono.model.repository.EventRepository
 import com.dalvono.system.notifier.MedicationReminderMessage
 import com.dalvono.system.notifier.SensorDisconnectMessage
-import com.dalvono.system.notifier.SensorLowBatteryMessage
 import com.dalvono.system.notifier.SystemNotifier
 import com.dalvono.system.notifier.TemperatureChangeMessage
 import com.dalvono.timelinechart.TimelineChartPlotView
@@ -143,8 +142,7 @@ class DashboardTest {
 
         await { dashboard.binding.tvLowBattery.isVisible }
         assertEquals(dashboard.getString(R.string.low_battery), dashboard.binding.tvLowBattery.text.toString())
-        // The notifications worker's message with the app in the foreground (its hop is the BLE issue's test).
-        get<SystemNotifier>().send(SensorLowBatteryMessage)
+        // the service's broadcast runs the notifications worker, which, in the foreground, sends the message
         await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvLowBatteryTitle) != null }
         val dialog = ShadowDialog.getLatestDialog()
         assertEquals(dashboard.getString(R.string.alert_sensor_low_battery_title), dialog.findViewById<TextView>(R.id.tvLowBatteryTitle).text.toString())
