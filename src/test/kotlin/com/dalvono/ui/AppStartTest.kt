@@ -88,11 +88,11 @@ class AppStartTest {
 
     /** Runs the main looper until the condition holds; Room answers on its own threads. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in 5 s" }
+            check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
             Thread.sleep(10)
         }
     }

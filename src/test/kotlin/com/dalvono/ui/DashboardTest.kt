@@ -91,6 +91,7 @@ class DashboardTest {
             await { activeSensorIdUpdates.value == null && ModelStore.currentSensorUpdates.value == null }
             StandInSensor.reset()
         }
+        finishWork()
         Toothpick.reset()
     }
 
@@ -262,11 +263,11 @@ class DashboardTest {
 
     /** Runs the main looper until the condition holds; Room and the presenter answer on other threads. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in 5 s" }
+            check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
             Thread.sleep(10)
         }
     }

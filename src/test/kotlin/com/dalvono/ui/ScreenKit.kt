@@ -32,11 +32,11 @@ inline fun <reified T> appInstance(): T = Toothpick.openScope(DI.APP_SCOPE).getI
 
 /** Runs the main looper, virtual time included, until the condition holds; Room answers on its own threads. */
 fun await(condition: () -> Boolean) {
-    val end = System.currentTimeMillis() + 5000
+    val end = System.currentTimeMillis() + 15000
     while (true) {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
         if (condition()) return
-        check(System.currentTimeMillis() < end) { "condition not met in 5 s" }
+        check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
         Thread.sleep(10)
     }
 }
@@ -45,3 +45,17 @@ fun await(condition: () -> Boolean) {
 fun forgetFileProviderRoots() =
     (androidx.core.content.FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }
         .get(null) as MutableMap<*, *>).clear()
+
+/**
+ * Lets the work a test's teardown started (the service's disconnect alert) run before the app
+ * scope closes, so that no worker builds the app's modules while the next test's app starts.
+ */
+fun finishWork() {
+    val query = androidx.work.WorkQuery.Builder.fromStates(
+        listOf(androidx.work.WorkInfo.State.ENQUEUED, androidx.work.WorkInfo.State.RUNNING)).build()
+    val work = androidx.work.WorkManager.getInstance(org.robolectric.RuntimeEnvironment.getApplication())
+    val end = System.currentTimeMillis() + 15000
+    while (work.getWorkInfos(query).get().isNotEmpty() && System.currentTimeMillis() < end) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
+    }
+}

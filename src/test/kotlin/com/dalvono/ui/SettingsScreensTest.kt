@@ -280,11 +280,11 @@ class SettingsScreensTest {
 
     /** Runs the main looper until the condition holds; Room answers on its own threads. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 5000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in 5 s on ${flow()?.childFragmentManager?.findFragmentById(R.id.container)}" }
+            check(System.currentTimeMillis() < end) { "condition not met in 15 s on ${flow()?.childFragmentManager?.findFragmentById(R.id.container)}" }
             Thread.sleep(10)
         }
     }

@@ -1,5 +1,6 @@
 package com.dalvono.bluetooth.service
 
+import com.dalvono.ui.finishWork
 import android.app.Application
 import android.bluetooth.BluetoothAdapter
 import android.bluetooth.le.ScanResult
@@ -93,6 +94,7 @@ class DalvonoTempCommunicationServiceTest {
         Thread.sleep(100)
         shadowOf(Looper.getMainLooper()).idle()
         StandInSensor.reset()
+        finishWork()
         Toothpick.reset()
     }
 

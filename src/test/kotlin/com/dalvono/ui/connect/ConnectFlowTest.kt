@@ -1,5 +1,6 @@
 package com.dalvono.ui.connect
 
+import com.dalvono.ui.finishWork
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -85,6 +86,7 @@ class ConnectFlowTest {
         activeSensorIdUpdates.value = null
         owned.value = false
         StandInSensor.reset()
+        finishWork()
         Toothpick.reset()
     }
 

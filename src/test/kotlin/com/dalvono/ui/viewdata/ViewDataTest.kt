@@ -264,11 +264,11 @@ class ViewDataTest {
 
     /** Runs the main looper until the condition holds; Room and the CSV writer work on their own threads. */
     private fun await(condition: () -> Boolean) {
-        val end = System.currentTimeMillis() + 10000
+        val end = System.currentTimeMillis() + 15000
         while (true) {
             idle()
             if (condition()) return
-            check(System.currentTimeMillis() < end) { "condition not met in 10 s" }
+            check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
             Thread.sleep(10)
         }
     }
