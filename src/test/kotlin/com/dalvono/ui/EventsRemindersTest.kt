@@ -20,8 +20,7 @@ import androidx.work.impl.WorkManagerImpl
 import androidx.work.impl.utils.taskexecutor.WorkManagerTaskExecutor
 import com.dalvono.R
 import com.dalvono.Screens
-import com.dalvono.bluetooth.service.ACTION_MEDICATION_REMINDER
-import com.dalvono.bluetooth.service.NotificationsBroadcastReceiver
+import com.dalvono.bluetooth.service.DalvonoTempCommunicationService
 import com.dalvono.di.DI
 import com.dalvono.model.data.entity.EventDomain.EventCategoryDomain
 import com.dalvono.model.data.entity.ReminderDomain
@@ -29,7 +28,10 @@ import com.dalvono.model.interactor.GetOrCreateUserUseCase
 import com.dalvono.model.repository.EventRepository
 import com.dalvono.model.repository.ReminderRepository
 import com.dalvono.system.flow.FlowRouter
+import com.dalvono.timelinechart.TimelineChartView
+import com.dalvono.model.data.entity.EventMarker
 import com.dalvono.ui.dashboard.DashboardFlowFragment
+import com.dalvono.ui.dashboard.DashboardFragment
 import com.dalvono.ui.event.AddEventFragment
 import com.dalvono.ui.event.EventEditFragment
 import com.dalvono.ui.event.EventItem
@@ -81,8 +83,7 @@ class EventsRemindersTest {
 
     @Test
     fun medicationAndFoodEventsAreAddedListedEditedAndDeleted() {
-        // The dashboard's add button: its presenter navigates with the dashboard flow's router.
-        dashboardRouter().navigateTo(Screens.AddEvent)
+        awaitScreen<DashboardFragment>().binding.fabAddEvent.performClick()
         var add = awaitScreen<AddEventFragment>()
         await { add.binding.tvTime.text.isNotEmpty() }
         add.binding.btnMedicationType.performClick()
@@ -111,7 +112,7 @@ class EventsRemindersTest {
         assertEquals(reminders().single().id, medicationEvent.reminderId)
         assertEquals(6, reminders().single().repeat)
 
-        dashboardRouter().navigateTo(Screens.AddEvent)
+        awaitScreen<DashboardFragment>().binding.fabAddEvent.performClick()
         add = awaitNewScreen(add)
         await { add.binding.tvTime.text.isNotEmpty() }
         // One event per minute: the food event goes to yesterday noon through the date and time dialogs.
@@ -132,6 +133,13 @@ class EventsRemindersTest {
         add.binding.etNote.setText("Pasta")
         add.binding.btnAdd.performClick()
         await { events().size == 2 }
+        // Back on the dashboard, each event is a marker of the chart.
+        val chart = awaitScreen<DashboardFragment>().binding.chartTabView.findViewById<TimelineChartView>(R.id.timelineChartView)
+        val days = Pair(yesterday.toLocalDateTime(LocalTime.MIDNIGHT), DateTimeUtil.getLocalDateTime().plusDays(1))
+        await {
+            chart.dataSource!!.timelineChartViewMarkers(chart, days).flatMap { (it as EventMarker).events.map { it.description } }
+                .sorted() == listOf("Ibuprofen, 200 mg", "Pasta")
+        }
 
         dashboardRouter().navigateTo(Screens.Events(events().map { it.id }))
         val list = awaitScreen<EventsFragment>()
@@ -183,21 +191,21 @@ class EventsRemindersTest {
     @Test
     fun reminderDueNowRaisesTheReminderNotification() {
         val context = RuntimeEnvironment.getApplication()
-        val id = save(ReminderDomain(0, "Ibuprofen", "200 mg", DateTimeUtil.getLocalDateTime(), false, null, null, "u1"))
         // The app in the background: no process of it in the foreground.
         shadowOf(context.getSystemService(ActivityManager::class.java)).setProcesses(emptyList())
-        // What the BLE service's reminder loop broadcasts when a reminder falls due.
-        context.sendBroadcast(Intent(context, NotificationsBroadcastReceiver::class.java).apply {
-            action = ACTION_MEDICATION_REMINDER
-            putExtra("KEY_REMINDER_ID", id)
-            putExtra("KEY_REMINDER_MEDICATION", "Ibuprofen")
-            putExtra("KEY_REMINDER_DOSAGE", "200 mg")
-        })
-        val manager = context.getSystemService(NotificationManager::class.java)
-        await { shadowOf(manager).allNotifications.isNotEmpty() }
-        val extras = shadowOf(manager).allNotifications.single().extras
-        assertEquals("Medication reminder", extras.getString(Notification.EXTRA_TITLE))
-        assertEquals("Time to take Ibuprofen 200 mg", extras.getString(Notification.EXTRA_TEXT))
+        // Due in three seconds: the BLE service's reminder loop waits for it, then broadcasts it.
+        save(ReminderDomain(0, "Ibuprofen", "200 mg", DateTimeUtil.getLocalDateTime().plusSeconds(3), false, null, null, "u1"))
+        val service = Robolectric.buildService(DalvonoTempCommunicationService::class.java).create()
+        try {
+            val manager = context.getSystemService(NotificationManager::class.java)
+            // The service's own foreground notification stands beside the reminder's.
+            fun shown() = shadowOf(manager).allNotifications.map { it.extras }
+                .filter { it.getString(Notification.EXTRA_TITLE) == "Medication reminder" }
+            await { shown().isNotEmpty() }
+            assertEquals("Time to take Ibuprofen 200 mg", shown().single().getString(Notification.EXTRA_TEXT))
+        } finally {
+            service.destroy()
+        }
     }
 
     @Test
