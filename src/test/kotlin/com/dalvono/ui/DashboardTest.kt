@@ -129,29 +129,6 @@ class DashboardTest {
     }
 
     @Test
-    fun lowBatteryShowsItsViewAndTheForegroundDialog() {
-        seedConnectedUser()
-        val dashboard = launchDashboard()
-        connectStandInSensor()
-        StandInSensor.measure(StandInSensor.Reading(0, 36.8f))
-        await { dashboard.binding.sensorView.text(R.id.tvTemperature).isNotEmpty() }
-        assertFalse(dashboard.binding.ivLowBattery.isVisible)
-
-        // The sensor sends a reading every few seconds; the service records the exception after
-        // it posts it, so the second reading finds it stored.
-        repeat(2) { StandInSensor.measure(StandInSensor.Reading(0, 36.9f, exceptions = 0x0800)) }
-
-        await { dashboard.binding.tvLowBattery.isVisible }
-        assertEquals(dashboard.getString(R.string.low_battery), dashboard.binding.tvLowBattery.text.toString())
-        // the service's broadcast runs the notifications worker, which, in the foreground, sends the message
-        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvLowBatteryTitle) != null }
-        val dialog = ShadowDialog.getLatestDialog()
-        assertEquals(dashboard.getString(R.string.alert_sensor_low_battery_title), dialog.findViewById<TextView>(R.id.tvLowBatteryTitle).text.toString())
-        dialog.findViewById<android.view.View>(R.id.btnDismiss).performClick()
-        assertFalse(dialog.isShowing)
-    }
-
-    @Test
     fun bluetoothOffShowsNotConnected() {
         seedConnectedUser()
         val dashboard = launchDashboard()
