@@ -25,6 +25,7 @@ import com.dalvono.bluetooth.service.DalvonoTempCommunicationService
 import com.dalvono.bluetooth.service.exception
 import com.dalvono.model.data.entity.EventDomain
 import com.dalvono.model.repository.EventRepository
+import com.dalvono.domain.SensorExceptionRepository
 import com.dalvono.system.notifier.MedicationReminderMessage
 import com.dalvono.system.notifier.SensorDisconnectMessage
 import com.dalvono.system.notifier.SystemNotifier
@@ -126,6 +127,31 @@ class DashboardTest {
             dashboard.binding.tlChart.getTabAt(tab)!!.view.performClick()
             await { chart.visibleTimeInterval == style.preferredVisibleTimeInterval() && plot.pointSections.flatten().isNotEmpty() }
         }
+    }
+
+    @Test
+    fun lowBatteryShowsItsViewAndTheForegroundDialog() {
+        seedConnectedUser()
+        val dashboard = launchDashboard()
+        connectStandInSensor()
+        StandInSensor.measure(StandInSensor.Reading(0, 36.8f))
+        await { dashboard.binding.sensorView.text(R.id.tvTemperature).isNotEmpty() }
+        assertFalse(dashboard.binding.ivLowBattery.isVisible)
+
+        // The service posts the exception before it stores it, so the view follows the next
+        // reading, sent once the first one's exception is stored (the sensor reads every few seconds).
+        StandInSensor.measure(StandInSensor.Reading(0, 36.9f, exceptions = 0x0800))
+        await { runBlocking { get<SensorExceptionRepository>().getLastException() }?.type == 0 }
+        StandInSensor.measure(StandInSensor.Reading(0, 36.9f, exceptions = 0x0800))
+
+        await { dashboard.binding.tvLowBattery.isVisible }
+        assertEquals(dashboard.getString(R.string.low_battery), dashboard.binding.tvLowBattery.text.toString())
+        // the service's broadcast runs the notifications worker, which, in the foreground, sends the message
+        await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvLowBatteryTitle) != null }
+        val dialog = ShadowDialog.getLatestDialog()
+        assertEquals(dashboard.getString(R.string.alert_sensor_low_battery_title), dialog.findViewById<TextView>(R.id.tvLowBatteryTitle).text.toString())
+        dialog.findViewById<android.view.View>(R.id.btnDismiss).performClick()
+        assertFalse(dialog.isShowing)
     }
 
     @Test
