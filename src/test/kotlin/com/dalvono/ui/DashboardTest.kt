@@ -220,8 +220,11 @@ class DashboardTest {
     private fun connectStandInSensor() {
         val started = Robolectric.buildService(DalvonoTempCommunicationService::class.java).create().get()
         service = started
+        // The service marks every user disconnected as it starts, and its user connected once the
+        // sensor is; a reading in between finds no connected user.
+        await { !runBlocking { get<UserRepository>().getUserById("u1") }.connected }
         ModelStore.currentSensor = sensor
-        await { activeSensorIdUpdates.value == sensor.id && owned.value == true }
+        await { activeSensorIdUpdates.value == sensor.id && owned.value == true && runBlocking { get<UserRepository>().getUserById("u1") }.connected }
     }
 
     private fun android.view.View.text(id: Int) = findViewById<TextView>(id).text.toString()

@@ -1,5 +1,6 @@
 package com.dalvono.ui
 
+import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.bluetooth.le.ScanRecord
 import android.os.Looper
@@ -16,14 +17,20 @@ import com.dalvono.android.centroid.ProductType
 import com.dalvono.android.centroid.ProductVariant
 import com.dalvono.android.centroid.ScanRecordParser
 import com.dalvono.android.centroid.StandInSensor
+import com.dalvono.bluetooth.repository.ModelStore
+import com.dalvono.bluetooth.service.DalvonoTempCommunicationService
+import com.dalvono.bluetooth.service.activeSensorIdUpdates
+import com.dalvono.bluetooth.service.owned
+import com.dalvono.bluetooth.service.serviceConnectBle
 import com.dalvono.di.DI
+import com.dalvono.model.data.entity.SensorDomain
 import com.dalvono.model.data.entity.Gender
 import com.dalvono.model.interactor.GetCurrentUserIdUseCase
 import com.dalvono.model.interactor.GetOrCreateUserUseCase
 import com.dalvono.model.interactor.GetUserUseCase
 import com.dalvono.model.interactor.GetUsersUseCase
 import com.dalvono.model.interactor.SaveCurrentUserIdUseCase
-import com.dalvono.model.interactor.UpdateUserConnectedUseCase
+import com.dalvono.model.interactor.UpdateCurrentConnectionUserUseCase
 import com.dalvono.model.interactor.UpdateUserDebugModeUseCase
 import com.dalvono.model.interactor.UpdateUserNameUseCase
 import com.dalvono.model.interactor.UpdateUserSensorIdUseCase
@@ -84,8 +91,19 @@ class SettingsScreensTest {
         ).setup().get()
     }
 
+    private var service: DalvonoTempCommunicationService? = null
+
     @After
-    fun closeAppScope() = Toothpick.reset()
+    fun closeAppScope() {
+        service?.let {
+            ModelStore.currentSensor = null
+            it.onDestroy()
+            await { activeSensorIdUpdates.value == null }
+            StandInSensor.reset()
+            finishWork()
+        }
+        Toothpick.reset()
+    }
 
     @Test
     fun renameChangeGenderBirthdayAndThresholdFromTheProfile() {
@@ -200,12 +218,22 @@ class SettingsScreensTest {
         val advertised = ScanRecord.parseFromBytes(StandInSensor.advertisement()).getManufacturerSpecificData(579)!!
         val firmware = ScanRecordParser(advertised, setOf(ProductType.FIRECROWN_CENTROID_RADIUST), setOf(ProductVariant.RADIUST), null)
             .apply { parse() }.firmwareVersion
-        // Stored as the sensor search and the BLE service do once the sensor is picked and connected.
+        // The sensor search stores the picked sensor's id and firmware and makes its user the
+        // connection user; the BLE service then connects the stand-in and marks the user connected.
         runBlocking {
             get<UpdateUserSensorIdUseCase>()("u1", StandInSensor.address, firmware)
-            get<UpdateUserConnectedUseCase>()("u1", true)
+            get<UpdateCurrentConnectionUserUseCase>()("u1", true)
         }
         get<BluetoothManager>().setBluetoothEnabled(true)
+        shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
+        service = Robolectric.buildService(DalvonoTempCommunicationService::class.java).create().get()
+        ModelStore.currentSensor = SensorDomain(StandInSensor.address, ProductType.FIRECROWN_CENTROID_RADIUST,
+            ProductVariant.RADIUST, "DALVONO", "8001", firmware, "Dalvono T", StandInSensor.address)
+        idle()
+        serviceConnectBle(activity)
+        // Android hands the service the intents the app started.
+        while (true) service!!.onStartCommand(shadowOf(activity.application).nextStartedService ?: break, 0, 1)
+        await { owned.value == true && user("u1").connected }
         openUsers()
         val settings = openSettings("Ann")
         await { settings.binding.tvSensorId.text.toString() == StandInSensor.address }
@@ -213,6 +241,7 @@ class SettingsScreensTest {
         val sensor = awaitScreen<ManageSensorFragment>()
         await { sensor.binding.tvSensorIdValue.text.toString() == StandInSensor.address }
         assertEquals(firmware, sensor.binding.tvFirmwareVersion.text.toString())
+        assertEquals(activity.getString(R.string.status_connected), sensor.binding.tvStatusValue.text.toString())
 
         sensor.binding.btnDeleteSensor.performClick()
         confirmDialog()
