@@ -1,7 +1,8 @@
 #!/usr/bin/env bash
 # Compiles the app's and the AARs' resources with Debian's aapt (v1) and writes what Robolectric reads.
 # usage: aapt-resources.sh SRC_MAIN AAR_LIST AAR_DIR TARGET
-# Output: TARGET/generated-sources/r (R.java of the app and of every AAR package with resources),
+# Output: TARGET/generated-sources/r (R.java of the app, of the packages below and of every AAR
+#         package with resources),
 #         TARGET/robolectric/resources.ap_, TARGET/test-classes/com/android/tools/test_config.properties
 set -euo pipefail
 SRC_MAIN=$(cd "$1" && pwd); AAR_LIST=$2; AAR_DIR=$3; TARGET=$4
@@ -10,7 +11,10 @@ FRAMEWORK=${ANDROID_FRAMEWORK_RES:-/usr/share/android-framework-res/framework-re
 command -v aapt >/dev/null || { echo "aapt not found: apt-get install aapt android-framework-res" >&2; exit 1; }
 APP_PACKAGE=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 res_args=(-S "$SRC_MAIN/res")
-extra_packages=()
+# Other packages whose R the sources name in full (the bindings, util/Extensions.kt, the Decoro
+# library's scrollView id); aapt writes the app's R under each of them too.
+extra_packages=($(grep -rhoE '\b([a-z][a-z0-9_]*\.)+R\b[.;]' "$SRC_MAIN/java" | sed 's/\.R.$//' |
+  grep -vxE "android|androidx\..*|$APP_PACKAGE" | sort -u))
 for f in $(tr ':' ' ' < "$AAR_LIST"); do
   d=$AAR_DIR/$(basename "$f" .aar)
   if [ -d "$d/res" ] && [ -n "$(ls -A "$d/res")" ]; then res_args+=(-S "$d/res"); fi

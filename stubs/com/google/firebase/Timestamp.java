@@ -3,25 +3,15 @@ package com.google.firebase;
 
 import java.util.Date;
 
-/** A point in time as seconds and nanoseconds since the epoch. */
+/** A point in time, read as whole seconds since the epoch. */
 public final class Timestamp {
     private final long seconds;
-    private final int nanoseconds;
-
-    public Timestamp(long seconds, int nanoseconds) {
-        this.seconds = seconds;
-        this.nanoseconds = nanoseconds;
-    }
 
     public Timestamp(Date date) {
-        this(Math.floorDiv(date.getTime(), 1000L), (int) Math.floorMod(date.getTime(), 1000L) * 1_000_000);
+        this.seconds = Math.floorDiv(date.getTime(), 1000L);
     }
 
     public long getSeconds() {
         return seconds;
-    }
-
-    public int getNanoseconds() {
-        return nanoseconds;
     }
 }

@@ -3,7 +3,6 @@ package com.google.firebase.firestore;
 
 import com.google.firebase.Timestamp;
 
-import java.util.Date;
 import java.util.Map;
 
 /** The fields of one document as they were when read. */
@@ -39,8 +38,6 @@ public final class DocumentSnapshot {
     }
 
     public Timestamp getTimestamp(String field, ServerTimestampBehavior behavior) {
-        Object value = data.get(field);
-        if (value instanceof Date) return new Timestamp((Date) value);
-        return (Timestamp) value;
+        return (Timestamp) data.get(field);
     }
 }

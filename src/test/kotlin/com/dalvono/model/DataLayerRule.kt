@@ -4,8 +4,8 @@ import android.content.Context
 import org.robolectric.RuntimeEnvironment
 import com.dalvono.di.module.DatabaseModule
 import com.dalvono.model.data.room.AppDatabase
+import com.dalvono.system.AppDispatchers
 import com.dalvono.system.DispatchersProvider
-import kotlinx.coroutines.Dispatchers
 import org.junit.rules.ExternalResource
 import toothpick.Scope
 import toothpick.Toothpick
@@ -28,10 +28,7 @@ class DataLayerRule : ExternalResource() {
             init {
                 bind(Context::class.java).toInstance(context)
                 bind(AppDatabase::class.java).toInstance(db)
-                bind(DispatchersProvider::class.java).toInstance(object : DispatchersProvider {
-                    override fun io() = Dispatchers.IO
-                    override fun main() = Dispatchers.Main
-                })
+                bind(DispatchersProvider::class.java).toInstance(AppDispatchers())
             }
         }, DatabaseModule(db))
     }

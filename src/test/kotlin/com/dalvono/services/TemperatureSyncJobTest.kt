@@ -12,9 +12,9 @@ import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
 import com.dalvono.ui.appInstance
 import com.dalvono.ui.await
+import com.dalvono.ui.awaitScreen
 import com.dalvono.ui.dashboard.DashboardFragment
 import com.dalvono.ui.launchApp
-import com.dalvono.ui.screen
 import com.dalvono.util.DateTimeUtil
 import com.dalvono.util.TemperatureType
 import com.google.firebase.Timestamp
@@ -87,8 +87,6 @@ class TemperatureSyncJobTest {
                 TemperatureData(sensorId, "u1", DateTimeUtil.getLocalDateTime().minusMinutes(30), 36.8f))
         }
         networkUp()
-        val activity = launchApp().get()
-        await { activity.screen() is DashboardFragment }
-        return activity.screen() as DashboardFragment
+        return launchApp().get().awaitScreen()
     }
 }

@@ -228,7 +228,7 @@ class SettingsScreensTest {
         shadowOf(BluetoothAdapter.getDefaultAdapter()).setEnabled(true)
         service = Robolectric.buildService(DalvonoTempCommunicationService::class.java).create().get()
         ModelStore.currentSensor = SensorDomain(StandInSensor.address, ProductType.FIRECROWN_CENTROID_RADIUST,
-            ProductVariant.RADIUST, "DALVONO", "8001", firmware, "Dalvono T", StandInSensor.address)
+            ProductVariant.RADIUST, "DALVONO", firmware, StandInSensor.serialNumber.toString(), "Dalvono T", StandInSensor.address)
         idle()
         serviceConnectBle(activity)
         // Android hands the service the intents the app started.

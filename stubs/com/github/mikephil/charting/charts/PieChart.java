@@ -72,7 +72,7 @@ public class PieChart extends View {
             highlighted = null;
             if (callListener && listener != null) listener.onNothingSelected();
         } else {
-            highlighted = new Highlight(index, data.getDataSet().getEntryForIndex(index).getValue(), dataSetIndex);
+            highlighted = new Highlight(index);
             if (callListener && listener != null) {
                 listener.onValueSelected(data.getDataSet().getEntryForIndex(index), highlighted);
             }

@@ -2,28 +2,16 @@
 // only the members the app calls.
 package com.github.mikephil.charting.highlight;
 
-/** A selected value: for a pie, x is the index of the slice and y its value. */
+/** A selected value: for a pie, x is the index of the slice. */
 public class Highlight {
 
     private final float x;
-    private final float y;
-    private final int dataSetIndex;
 
-    public Highlight(float x, float y, int dataSetIndex) {
+    public Highlight(float x) {
         this.x = x;
-        this.y = y;
-        this.dataSetIndex = dataSetIndex;
     }
 
     public float getX() {
         return x;
-    }
-
-    public float getY() {
-        return y;
-    }
-
-    public int getDataSetIndex() {
-        return dataSetIndex;
     }
 }

@@ -27,10 +27,6 @@ public class SupportAppNavigator implements Navigator {
     protected final int containerId;
     protected final List<String> localStackCopy = new ArrayList<>();
 
-    public SupportAppNavigator(FragmentActivity activity, int containerId) {
-        this(activity, activity.getSupportFragmentManager(), containerId);
-    }
-
     public SupportAppNavigator(FragmentActivity activity, FragmentManager fragmentManager, int containerId) {
         this.activity = activity;
         this.fragmentManager = fragmentManager;

@@ -19,8 +19,6 @@ abstract class AppRequest(val appRequestType: AppRequestType) : Serializable
 
 class SetOwnershipAppRequest(val ownershipMode: OwnershipMode) : AppRequest(AppRequestType.SET_RADIUST_OWNERSHIP)
 
-class VersionAppRequest : AppRequest(AppRequestType.GET_RADIUST_VERSION)
-
 /** [start] and [end] are epoch milliseconds. */
 class GetTrendAppRequest(val start: Long, val end: Long) : AppRequest(AppRequestType.GET_TREND)
 

@@ -10,6 +10,7 @@ import com.dalvono.communication.base.protocol.IProtocol
 import com.dalvono.dalvono.protocol.centroid.CentroidProtocol
 import com.dalvono.dalvono.protocol.centroid.model.OwnershipMode
 import com.dalvono.dalvono.protocol.centroid.model.data.CentroidRequestType
+import com.dalvono.dalvono.protocol.centroid.model.request.VersionRequest
 import com.dalvono.dalvono.protocol.centroid.model.response.TemperatureMeasurementResponse
 import com.dalvono.dalvono.protocol.centroid.model.response.TrendInfoResponse
 import com.dalvono.dalvono.protocol.centroid.model.response.TrendPageDataResponse
@@ -262,8 +263,9 @@ class RadiusTempParser(
         when (appRequest.appRequestType) {
             AppRequestType.SET_RADIUST_OWNERSHIP -> setOwnershipStatus((appRequest as SetOwnershipAppRequest).ownershipMode)
             AppRequestType.GET_RADIUST_VERSION -> {
-                // The request carries no data used by getVersion.
-                appRequest as VersionAppRequest
+                // The cast throws ClassCastException if the request type and class disagree; the
+                // request carries no data used by getVersion.
+                appRequest as VersionRequest
                 getVersion()
             }
             AppRequestType.GET_TREND -> getTrend(appRequest as GetTrendAppRequest)

@@ -136,12 +136,20 @@ class TrendRequestHandler(looper: Looper,
         val sessionStopPage  = this.currentTrendSessionInfoResponse?.totalPageCount ?: 0u
         this.pageIndex = validPageIndexRange.lastIndexOfGeneratedValidIndex().toShort()
 
-        // The session ends before the requested window starts. The lookup walks from the newest
-        // session to older ones, so no later session can overlap the window: the request is
-        // finished with whatever pages have been collected so far.
+        // The session ends before the requested window starts, so the lookup moves to the next
+        // session in descending order. With no more sessions to try, the request is finished with
+        // whatever pages have been collected so far.
         if (startTime.toUInt() > trendSessionInfoResponse.endTimeStamp.toUInt())
         {
-            onRequestFinished()
+          var sessionIndex = this.validSessionIndexRange.nextIndexOfGeneratedValidIndexDesc(this.sessionIndex.toUInt())
+            if (sessionIndex != null)
+            {
+                this.sessionIndex = sessionIndex.toByte()
+                requestTrendSessionInfo(this.sessionIndex)
+            }
+            else
+                onRequestFinished()
+
         }
         else if (endTime.toUInt() < (trendSessionInfoResponse.endTimeStamp.toUInt() - trendSessionInfoResponse.sessionDuration.toUInt()))
         {

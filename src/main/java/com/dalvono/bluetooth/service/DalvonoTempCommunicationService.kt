@@ -870,8 +870,7 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
 
             launch {
                 // The current connection user is updated before it is read back on the next line.
-                userRepository.getCurrentUser()?.takeIf { user -> user.sensorId == it.id }
-                    ?.let { user -> updateCurrentConnectionUserUseCase(user.id, true) }
+                updateCurrentConnectionUserUseCase.safetyUpdate(it.id)
 
                 val user = getCurrentConnectionUserUseCase.invoke()?.toDomain()
                 Timber.d("BLE is connected to $user (${user?.id})")

@@ -9,8 +9,8 @@ public final class DeleteCurrentUserIdUseCase__Factory implements Factory<Delete
   @Override
   public DeleteCurrentUserIdUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    com.dalvono.model.data.storage.Prefs prefs = (com.dalvono.model.data.storage.Prefs) targetScope.getInstance(com.dalvono.model.data.storage.Prefs.class);
-    return new DeleteCurrentUserIdUseCase(prefs);
+    SaveCurrentUserIdUseCase saveCurrentUserIdUseCase = targetScope.getInstance(SaveCurrentUserIdUseCase.class);
+    return new DeleteCurrentUserIdUseCase(saveCurrentUserIdUseCase);
   }
 
   @Override

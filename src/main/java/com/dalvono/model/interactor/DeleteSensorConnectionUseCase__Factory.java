@@ -9,8 +9,8 @@ public final class DeleteSensorConnectionUseCase__Factory implements Factory<Del
   @Override
   public DeleteSensorConnectionUseCase createInstance(Scope scope) {
     Scope targetScope = getTargetScope(scope);
-    com.dalvono.model.repository.UserRepository userRepository = (com.dalvono.model.repository.UserRepository) targetScope.getInstance(com.dalvono.model.repository.UserRepository.class);
-    return new DeleteSensorConnectionUseCase(userRepository);
+    UpdateUserConnectedUseCase updateUserConnectedUseCase = targetScope.getInstance(UpdateUserConnectedUseCase.class);
+    return new DeleteSensorConnectionUseCase(updateUserConnectedUseCase);
   }
 
   @Override

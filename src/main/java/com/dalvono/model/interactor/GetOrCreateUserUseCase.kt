@@ -13,9 +13,11 @@ class GetOrCreateUserUseCase @Inject constructor(
     suspend operator fun invoke(userId: String): User {
         var user = userRepository.findUserBy(userId)
         if (user == null) {
+            // Users created here are marked isAutoAdd = true.
             userRepository.createUser(
                 User(
                     userId,
+                    isAutoAdd = true,
                 )
             )
             // Re-reads after creation so the returned User is the stored record.

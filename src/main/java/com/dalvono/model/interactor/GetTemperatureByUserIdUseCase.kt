@@ -32,6 +32,7 @@ class GetTemperatureByUserIdUseCase @Inject constructor(
             }
         }
 
-        return itemsToDeleteList
+        // newest first, as the callers read the list
+        return itemsToDeleteList.asReversed()
     }
 }

@@ -13,4 +13,9 @@ class UpdateCurrentConnectionUserUseCase @Inject constructor(private val userRep
         val user = userRepository.getUserById(userId)
         userRepository.updateCurrentConnectionUser(user, isConnectionUser)
     }
+
+    /** Makes the current user the connection user when [sensorId] is their sensor. */
+    suspend fun safetyUpdate(sensorId: String) {
+        userRepository.getCurrentUser()?.takeIf { it.sensorId == sensorId }?.let { invoke(it.id, true) }
+    }
 }

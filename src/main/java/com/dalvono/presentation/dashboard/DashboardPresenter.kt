@@ -125,7 +125,7 @@ class DashboardPresenter @Inject constructor(
     internal suspend fun showTemperatureViews(user: UiUser, users: List<User>) {
         val userId = getCurrentUserIdUseCase.invoke()
         val sensorId = user.sensorId
-        val temperatureData = withContext(dispatchersProvider.io()) { getTemperatureByUserIdUseCase.invoke(userId).reversed() }
+        val temperatureData = withContext(dispatchersProvider.io()) { getTemperatureByUserIdUseCase.invoke(userId) }
         if (temperatureData.isNotEmpty()) {
             // The mapping mutates each element in place through apply, so the converted
             // temperature is written back into the objects the use case returned, not into copies.
@@ -435,7 +435,7 @@ class DashboardPresenter @Inject constructor(
     // origin of the duration timer, and the chart reverses it.
     private suspend fun showTemperature(user: UiUser, userId: String, sensorId: String) {
         val type = user.temperatureType
-        val temperatureData = withContext(dispatchersProvider.io()) { getTemperatureByUserIdUseCase.invoke(userId).reversed() }
+        val temperatureData = withContext(dispatchersProvider.io()) { getTemperatureByUserIdUseCase.invoke(userId) }
         if (temperatureData.isNotEmpty()) {
             temperatureData.first().dateTime
                 .toDateTime()

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import com.dalvono.databinding.FragmentAboutBinding
 import com.dalvono.presentation.about.AboutPresenter
 import com.dalvono.presentation.about.AboutView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import moxy.ktx.moxyPresenter
 
@@ -18,8 +19,7 @@ class AboutFragment : BaseFragment(), AboutView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentAboutBinding.inflate(inflater, container, false)
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
+        binding.toolbar.setUpStep(presenter::onBackPressed)
         return binding.root
     }
 

@@ -11,6 +11,7 @@ import android.webkit.WebViewClient
 import com.dalvono.databinding.FragmentBrowserBinding
 import com.dalvono.presentation.browser.BrowserPresenter
 import com.dalvono.presentation.browser.BrowserView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.BundleExtractorDelegate
 import com.dalvono.util.tryOpenLink
@@ -39,8 +40,7 @@ class BrowserFragment : BaseFragment(), BrowserView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentBrowserBinding.inflate(inflater, container, false)
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { onBackPressed() }
+        binding.toolbar.setUpStep(::onBackPressed)
         binding.progressBar.max = MAX_PROGRESS
         binding.progressBar.progress = MIN_PROGRESS
         webView = WebView(requireContext())

@@ -5,7 +5,7 @@ import androidx.appcompat.widget.Toolbar
 import com.dalvono.R
 
 /**
- * The toolbar of the pairing screens: the arrow goes back; a Skip action where the step has one.
+ * A screen's toolbar: the arrow goes back; a Skip action where the screen has one.
  */
 fun Toolbar.setUpStep(onBack: () -> Unit, onSkip: (() -> Unit)? = null) {
     setNavigationIcon(R.drawable.abc_ic_ab_back_material)

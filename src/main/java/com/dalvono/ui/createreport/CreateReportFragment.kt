@@ -14,6 +14,7 @@ import androidx.core.view.isVisible
 import com.dalvono.databinding.FragmentCreateReportBinding
 import com.dalvono.presentation.createreport.CreateReportPresenter
 import com.dalvono.presentation.createreport.CreateReportView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.ui.views.DateRangeView
 import com.dalvono.util.PROVIDER_POSTFIX
@@ -39,7 +40,7 @@ class CreateReportFragment : BaseFragment(), CreateReportView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentCreateReportBinding.inflate(inflater, container, false)
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
+        binding.toolbar.setUpStep(presenter::onBackPressed)
         binding.dateRangeView.setOnChangeValueListener(object : DateRangeView.ChangeDateRangeListener {
             override fun onDateRangeChanged(startDate: LocalDate, endDate: LocalDate) {
                 presenter.onDateRangeChanged(startDate, endDate)

@@ -24,6 +24,8 @@ import com.dalvono.ui.general.BaseFragment
 import com.dalvono.ui.model.User
 import com.dalvono.ui.views.AlertSensorSearchingDialogFragment
 import com.dalvono.ui.views.ChartType
+import com.dalvono.util.EXCEPTION_BOARD_EXPIRED
+import com.dalvono.util.EXCEPTION_LOW_BATTERY
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.insertRoundImage
 import com.dalvono.util.visible
@@ -151,8 +153,8 @@ class DashboardFragment : BaseFragment(), DashboardView {
 
     override fun showExceptionViews(exception: String) {
         val text = when (exception) {
-            "LOW_BATTERY" -> R.string.low_battery
-            "BOARD_EXPIRED" -> R.string.dashboard_sensor_expired
+            EXCEPTION_LOW_BATTERY -> R.string.low_battery
+            EXCEPTION_BOARD_EXPIRED -> R.string.dashboard_sensor_expired
             else -> null
         }
         binding.ivLowBattery.visible(text != null)

@@ -19,7 +19,8 @@ import com.dalvono.ui.general.BaseFragment
 import com.dalvono.ui.model.Gender
 import com.dalvono.ui.model.User
 import com.dalvono.ui.user.userphoto.UserPhotoDialogFragment
-import com.dalvono.ui.views.ButtonDataView
+import com.dalvono.ui.views.setUp
+import com.dalvono.util.CONTENT_TYPE_IMAGE
 import com.dalvono.util.captureMedia
 import com.dalvono.util.createGetContentIntent
 import com.dalvono.util.getTakePhotoIntent
@@ -44,7 +45,7 @@ class ProfileEditFragment : BaseFragment(), ProfileEditView {
     }
 
     private val browsePhotoPermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) {
-        if (it) browsePhoto.launch(createGetContentIntent("image/*", getString(R.string.choose_from_gallery)))
+        if (it) browsePhoto.launch(createGetContentIntent(CONTENT_TYPE_IMAGE, getString(R.string.choose_from_gallery)))
         else presenter.onPermissionsError()
     }
 
@@ -62,22 +63,15 @@ class ProfileEditFragment : BaseFragment(), ProfileEditView {
         progress.root.visible(false)
         binding.ivBack.setOnClickListener { presenter.onBackPressed() }
         binding.ivPhoto.setOnClickListener { presenter.onPhotoClicked() }
-        binding.btnName.setTitle(getString(R.string.name))
-        binding.btnGender.setTitle(getString(R.string.gender))
-        binding.btnBirthday.setTitle(getString(R.string.birthday))
-        binding.btnName.setClickListener(click { presenter.editName() })
-        binding.btnGender.setClickListener(click { presenter.editGender() })
-        binding.btnBirthday.setClickListener(click { presenter.editBirthday() })
+        binding.btnName.setUp(getString(R.string.name)) { presenter.editName() }
+        binding.btnGender.setUp(getString(R.string.gender)) { presenter.editGender() }
+        binding.btnBirthday.setUp(getString(R.string.birthday)) { presenter.editBirthday() }
         binding.btnFeverThreshold.setOnClickListener { presenter.onThresholdClicked() }
         binding.btnManageConnectSensor.setOnClickListener { presenter.onSensorConnectClicked() }
         binding.btnMedicationReminders.setOnClickListener { presenter.onMedicationRemindersClicked() }
         binding.btnFakeData.setOnClickListener { presenter.fakeData() }
         binding.btnDeleteUser.setOnClickListener { presenter.onDeleteUserClicked() }
         return binding.root
-    }
-
-    private fun click(action: () -> Unit) = object : ButtonDataView.ClickListener {
-        override fun onClick() = action()
     }
 
     override fun showUser(user: User) {

@@ -7,9 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.dalvono.R
 import com.dalvono.databinding.FragmentAddEventBinding
 import com.dalvono.model.data.entity.MedicationDomain
@@ -17,8 +15,6 @@ import com.dalvono.presentation.event.AddEventPresenter
 import com.dalvono.presentation.event.AddEventView
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.ui.reminders.ReminderItem
-import com.dalvono.ui.views.DateDialogFragment
-import com.dalvono.ui.views.TimeDialogFragment
 import com.dalvono.util.REQUEST_CODE_DATE
 import com.dalvono.util.REQUEST_CODE_TIME
 import com.dalvono.util.TextWatcherImpl

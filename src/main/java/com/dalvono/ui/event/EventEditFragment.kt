@@ -7,9 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.appcompat.app.AlertDialog
-import androidx.recyclerview.widget.ItemTouchHelper
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView
 import com.dalvono.R
 import com.dalvono.databinding.FragmentEditEventBinding
 import com.dalvono.di.EventId
@@ -21,8 +19,6 @@ import com.dalvono.presentation.event.EventEditPresenter
 import com.dalvono.presentation.event.EventEditView
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.ui.reminders.ReminderItem
-import com.dalvono.ui.views.DateDialogFragment
-import com.dalvono.ui.views.TimeDialogFragment
 import com.dalvono.util.ARG_EVENT_ID
 import com.dalvono.util.BundleExtractorDelegate
 import com.dalvono.util.REQUEST_CODE_DATE

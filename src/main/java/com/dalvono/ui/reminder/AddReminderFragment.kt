@@ -14,7 +14,7 @@ import com.dalvono.ui.event.showTimePicker
 import com.dalvono.ui.event.toLocalDate
 import com.dalvono.ui.event.toLocalTime
 import com.dalvono.ui.general.BaseFragment
-import com.dalvono.ui.views.ButtonDataView
+import com.dalvono.ui.views.setUp
 import com.dalvono.ui.views.PickerView
 import com.dalvono.util.ARG_MEDICATION_DOSAGE
 import com.dalvono.util.ARG_MEDICATION_NAME
@@ -41,13 +41,6 @@ internal fun PickerView.setUp(title: String, values: Array<String>, onChange: (I
         override fun onChangeValue(value: Int) = onChange(value)
     })
     setClickListener(object : PickerView.PickerClickListener {
-        override fun onClick() = onClick()
-    })
-}
-
-internal fun ButtonDataView.setUp(title: String, onClick: () -> Unit) {
-    setTitle(title)
-    setClickListener(object : ButtonDataView.ClickListener {
         override fun onClick() = onClick()
     })
 }

@@ -16,6 +16,7 @@ import com.dalvono.ui.event.showTimePicker
 import com.dalvono.ui.event.toLocalDate
 import com.dalvono.ui.event.toLocalTime
 import com.dalvono.ui.general.BaseFragment
+import com.dalvono.ui.views.setUp
 import com.dalvono.util.ARG_REMINDER_ID
 import com.dalvono.util.BundleExtractorDelegate
 import com.dalvono.util.REQUEST_CODE_DATE

@@ -8,8 +8,9 @@ import com.dalvono.R
 import com.dalvono.databinding.FragmentSettingsSupportBinding
 import com.dalvono.presentation.support.SettingsSupportPresenter
 import com.dalvono.presentation.support.SettingsSupportView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
-import com.dalvono.ui.views.ButtonDataView
+import com.dalvono.ui.views.setUp
 import moxy.ktx.moxyPresenter
 
 /**
@@ -23,16 +24,9 @@ class SettingsSupportFragment : BaseFragment(), SettingsSupportView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSettingsSupportBinding.inflate(inflater, container, false)
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
-        binding.btnSubmitQuestions.setTitle(getString(R.string.support_contact_form))
-        binding.btnSupportPage.setTitle(getString(R.string.support_page))
-        binding.btnSubmitQuestions.setClickListener(object : ButtonDataView.ClickListener {
-            override fun onClick() = presenter.onSubmitQuestionsAction()
-        })
-        binding.btnSupportPage.setClickListener(object : ButtonDataView.ClickListener {
-            override fun onClick() = presenter.onSupportPageAction()
-        })
+        binding.toolbar.setUpStep(presenter::onBackPressed)
+        binding.btnSubmitQuestions.setUp(getString(R.string.support_contact_form)) { presenter.onSubmitQuestionsAction() }
+        binding.btnSupportPage.setUp(getString(R.string.support_page)) { presenter.onSupportPageAction() }
         return binding.root
     }
 

@@ -10,6 +10,7 @@ import com.dalvono.R
 import com.dalvono.databinding.FragmentSupportBinding
 import com.dalvono.presentation.support.SupportPresenter
 import com.dalvono.presentation.support.SupportView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.TextWatcherImpl
 import com.dalvono.util.trySendEmail
@@ -26,8 +27,7 @@ class SupportFragment : BaseFragment(), SupportView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentSupportBinding.inflate(inflater, container, false)
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
+        binding.toolbar.setUpStep(presenter::onBackPressed)
         binding.etName.addTextChangedListener(TextWatcherImpl(afterTextChanged = { presenter.onChangeName(it.toString()) }))
         binding.etEmail.addTextChangedListener(TextWatcherImpl(afterTextChanged = { presenter.onChangeEmail(it.toString()) }))
         binding.etPhone.addTextChangedListener(TextWatcherImpl(afterTextChanged = { presenter.onChangePhone(it.toString()) }))

@@ -10,6 +10,7 @@ import com.dalvono.databinding.DialogAgeTooLowBinding
 import com.dalvono.databinding.FragmentUserAgeBinding
 import com.dalvono.presentation.user.BirthdayPresenter
 import com.dalvono.presentation.user.view.BirthdayView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.BundleExtractorDelegate
 import com.dalvono.util.DateTimeUtil
@@ -36,10 +37,7 @@ class BirthdayFragment : BaseFragment(), BirthdayView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUserAgeBinding.inflate(inflater, container, false)
-        binding.toolbar.menu.add(R.string.skip).setOnMenuItemClickListener {
-            presenter.onSkipClicked(fromSettings)
-            true
-        }
+        binding.toolbar.setUpStep(presenter::onBackPressed) { presenter.onSkipClicked(fromSettings) }
         binding.btnNext.setOnClickListener {
             val datePicker = binding.datePicker
             presenter.onNextClicked(LocalDate(datePicker.year, datePicker.month + 1, datePicker.dayOfMonth), fromSettings)

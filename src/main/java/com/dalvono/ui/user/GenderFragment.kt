@@ -4,11 +4,11 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import com.dalvono.R
 import com.dalvono.databinding.FragmentUserGenderBinding
 import com.dalvono.model.data.entity.Gender
 import com.dalvono.presentation.user.GenderPresenter
 import com.dalvono.presentation.user.view.GenderView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.BundleExtractorDelegate
 import moxy.ktx.moxyPresenter
@@ -34,10 +34,7 @@ class GenderFragment : BaseFragment(), GenderView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUserGenderBinding.inflate(inflater, container, false)
-        binding.toolbar.menu.add(R.string.skip).setOnMenuItemClickListener {
-            presenter.onSkipClicked(fromSettings)
-            true
-        }
+        binding.toolbar.setUpStep(presenter::onBackPressed) { presenter.onSkipClicked(fromSettings) }
         binding.btnNext.isEnabled = false
         binding.genderView.setOnGenderChangedListener { presenter.onGenderChanged(it) }
         binding.btnNext.setOnClickListener { presenter.onNextClicked(binding.genderView.gender, fromSettings) }

@@ -8,6 +8,7 @@ import com.dalvono.R
 import com.dalvono.databinding.FragmentUserNameBinding
 import com.dalvono.presentation.user.NamePresenter
 import com.dalvono.presentation.user.view.NameView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.BundleExtractorDelegate
 import com.dalvono.util.TextWatcherImpl
@@ -29,10 +30,7 @@ class NameFragment : BaseFragment(), NameView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUserNameBinding.inflate(inflater, container, false)
-        binding.toolbar.menu.add(R.string.skip).setOnMenuItemClickListener {
-            presenter.onSkipClicked(fromSettings)
-            true
-        }
+        binding.toolbar.setUpStep(presenter::onBackPressed) { presenter.onSkipClicked(fromSettings) }
         binding.btnNext.isEnabled = false
         binding.etName.addTextChangedListener(TextWatcherImpl(afterTextChanged = { presenter.onNameChanged(it.toString()) }))
         binding.btnNext.setOnClickListener { presenter.onNextClicked(binding.etName.text.toString(), fromSettings) }

@@ -16,7 +16,7 @@ import com.dalvono.di.UserId
 import com.dalvono.presentation.users.UsersPresenter
 import com.dalvono.presentation.users.UsersView
 import com.dalvono.ui.general.BaseFragment
-import com.dalvono.ui.views.ButtonDataView
+import com.dalvono.ui.views.setUp
 import com.dalvono.util.BundleExtractorDelegate
 import com.google.android.material.snackbar.Snackbar
 import com.mikepenz.fastadapter.FastAdapter
@@ -67,24 +67,17 @@ class UsersFragment : BaseFragment(), UsersView {
         binding.rvUsers.layoutManager = LinearLayoutManager(requireContext())
         binding.rvUsers.adapter = FastAdapter.with(itemAdapter)
         binding.ivClose.setOnClickListener { presenter.onBackPressed() }
-        binding.btnSensorAlerts.setup(R.string.sensor_alerts) { presenter.onSensorAlertsClicked() }
-        binding.btnBuySensor.setup(R.string.buy_new_sensors) { presenter.onBuySensorClicked() }
-        binding.btnTutorial.setup(R.string.tutorial) { presenter.onTutorialClicked() }
-        binding.btnSupport.setup(R.string.support) { presenter.onSupportClicked() }
-        binding.btnAbout.setup(R.string.about) { presenter.onAboutClicked() }
-        binding.btnPrivacyPolicy.setup(R.string.support_new_agreement_policy_notice) { presenter.onPrivacyPolicyClicked() }
+        binding.btnSensorAlerts.setUp(getString(R.string.sensor_alerts)) { presenter.onSensorAlertsClicked() }
+        binding.btnBuySensor.setUp(getString(R.string.buy_new_sensors)) { presenter.onBuySensorClicked() }
+        binding.btnTutorial.setUp(getString(R.string.tutorial)) { presenter.onTutorialClicked() }
+        binding.btnSupport.setUp(getString(R.string.support)) { presenter.onSupportClicked() }
+        binding.btnAbout.setUp(getString(R.string.about)) { presenter.onAboutClicked() }
+        binding.btnPrivacyPolicy.setUp(getString(R.string.support_new_agreement_policy_notice)) { presenter.onPrivacyPolicyClicked() }
         binding.btnExportDb.setTitle(getString(R.string.export_db))
         binding.btnExportDb.setClickListener(UsersFragmentExportClickListener(this))
         binding.btnImportDb.setTitle(getString(R.string.import_db))
         binding.btnImportDb.setClickListener(UsersFragmentOpenFileClickListener(this))
         return binding.root
-    }
-
-    private fun ButtonDataView.setup(title: Int, action: () -> Unit) {
-        setTitle(getString(title))
-        setClickListener(object : ButtonDataView.ClickListener {
-            override fun onClick() = action()
-        })
     }
 
     override fun showUsers(users: List<IItem<*>>?) {

@@ -10,6 +10,7 @@ import com.dalvono.R
 import com.dalvono.databinding.FragmentManageSensorBinding
 import com.dalvono.presentation.usersettings.ManageSensorPresenter
 import com.dalvono.presentation.usersettings.ManageSensorView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.visible
 import moxy.ktx.moxyPresenter
@@ -25,8 +26,7 @@ class ManageSensorFragment : BaseFragment(), ManageSensorView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentManageSensorBinding.inflate(inflater, container, false)
-        binding.toolbar.setNavigationIcon(androidx.appcompat.R.drawable.abc_ic_ab_back_material)
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
+        binding.toolbar.setUpStep(presenter::onBackPressed)
         binding.btnBuySensor.setOnClickListener { presenter.onBuySensorClicked() }
         binding.btnDeleteSensor.setOnClickListener { presenter.onDeleteSensorClicked() }
         binding.llSensorError.visible(false)

@@ -12,6 +12,7 @@ import com.dalvono.R
 import com.dalvono.databinding.FragmentDataDetailsBinding
 import com.dalvono.presentation.viewdata.DataDetailsPresenter
 import com.dalvono.presentation.viewdata.DataDetailsView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.event.EventItem
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.BundleExtractorDelegate
@@ -40,7 +41,7 @@ class DataDetailsFragment : BaseFragment(), DataDetailsView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentDataDetailsBinding.inflate(inflater, container, false)
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
+        binding.toolbar.setUpStep(presenter::onBackPressed)
         binding.rvDataDetails.layoutManager = LinearLayoutManager(requireContext())
         binding.rvDataDetails.adapter = detailsAdapter
         return binding.root

@@ -14,6 +14,7 @@ import com.dalvono.R
 import com.dalvono.databinding.FragmentViewDataBinding
 import com.dalvono.presentation.viewdata.ViewDataPresenter
 import com.dalvono.presentation.viewdata.ViewDataView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.event.EventItem
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.ui.model.Temperature
@@ -92,7 +93,7 @@ class ViewDataFragment : BaseFragment(), ViewDataView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentViewDataBinding.inflate(inflater, container, false)
-        binding.toolbar.setNavigationOnClickListener { presenter.onBackPressed() }
+        binding.toolbar.setUpStep(presenter::onBackPressed)
         binding.rvTimeline.layoutManager = LinearLayoutManager(requireContext())
         binding.rvTimeline.adapter = timelineAdapter
         binding.ivBack.setOnClickListener { presenter.onBackDayOfTimeline() }

@@ -51,3 +51,11 @@ class ButtonDataView(context: Context, attributeSet: AttributeSet) :
         fun onClick()
     }
 }
+
+/** Sets the row's title and what a tap on it does. */
+fun ButtonDataView.setUp(title: String, onClick: () -> Unit) {
+    setTitle(title)
+    setClickListener(object : ButtonDataView.ClickListener {
+        override fun onClick() = onClick()
+    })
+}

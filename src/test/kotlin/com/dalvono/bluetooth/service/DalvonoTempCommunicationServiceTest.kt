@@ -23,6 +23,7 @@ import com.dalvono.android.centroid.StandInSensor
 import com.dalvono.bluetooth.repository.ModelStore
 import com.dalvono.dalvono.protocol.centroid.model.OwnershipMode
 import com.dalvono.domain.SensorExceptionRepository
+import com.dalvono.di.DI
 import com.dalvono.model.data.entity.SensorDomain
 import com.dalvono.model.data.entity.TemperatureCondition
 import com.dalvono.model.data.entity.TemperatureData
@@ -58,7 +59,7 @@ class DalvonoTempCommunicationServiceTest {
 
     private lateinit var app: Application
     private lateinit var service: DalvonoTempCommunicationService
-    private val scope get() = Toothpick.openScope("app scope")
+    private val scope get() = Toothpick.openScope(DI.APP_SCOPE)
     private val users get() = scope.getInstance(UserRepository::class.java)
     private val temperatures get() = scope.getInstance(TemperatureDataRepository::class.java)
     private val sensor = SensorDomain(StandInSensor.address, ProductType.FIRECROWN_CENTROID_RADIUST,

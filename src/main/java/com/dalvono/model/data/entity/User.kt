@@ -28,5 +28,6 @@ data class User(
     var sessions: Set<String> = mutableSetOf<String>(),
     var deleted: Boolean = false,
     var temperatureCondition: TemperatureCondition? = null,
-    var isConnectionUser: Boolean = false
+    var isConnectionUser: Boolean = false,
+    var isAutoAdd: Boolean = false
 )

@@ -9,6 +9,7 @@ import com.dalvono.R
 import com.dalvono.databinding.FragmentUserThresholdBinding
 import com.dalvono.presentation.user.threshold.UserThresholdPresenter
 import com.dalvono.presentation.user.threshold.UserThresholdView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.BundleExtractorDelegate
 import com.dalvono.util.TemperatureType
@@ -30,10 +31,7 @@ class UserThresholdFragment : BaseFragment(), UserThresholdView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUserThresholdBinding.inflate(inflater, container, false)
-        binding.toolbar.menu.add(R.string.skip).setOnMenuItemClickListener {
-            presenter.onSkipClicked(fromSettings)
-            true
-        }
+        binding.toolbar.setUpStep(presenter::onBackPressed) { presenter.onSkipClicked(fromSettings) }
         binding.temperatureThresholdView.setProgressChangeListener(UserThresholdTemperatureReference(presenter)::invoke)
         binding.btnCelsius.setOnClickListener { presenter.onCelsiusClicked() }
         binding.btnFahrenheit.setOnClickListener { presenter.onFahrenheitClicked() }

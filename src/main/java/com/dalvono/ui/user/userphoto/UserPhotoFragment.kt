@@ -12,8 +12,10 @@ import com.dalvono.databinding.FragmentUserPhotoBinding
 import com.dalvono.domain.FileWrapper
 import com.dalvono.presentation.user.userphoto.UserPhotoPresenter
 import com.dalvono.presentation.user.userphoto.UserPhotoView
+import com.dalvono.ui.connect.setUpStep
 import com.dalvono.ui.general.BaseFragment
 import com.dalvono.util.BundleExtractorDelegate
+import com.dalvono.util.CONTENT_TYPE_IMAGE
 import com.dalvono.util.captureMedia
 import com.dalvono.util.createGetContentIntent
 import com.dalvono.util.getTakePhotoIntent
@@ -41,7 +43,7 @@ class UserPhotoFragment : BaseFragment(), UserPhotoView {
 
     private val storagePermission = registerForActivityResult(ActivityResultContracts.RequestPermission()) { granted ->
         if (granted) {
-            gallery.launch(createGetContentIntent("image/*", getString(R.string.choose_from_gallery)))
+            gallery.launch(createGetContentIntent(CONTENT_TYPE_IMAGE, getString(R.string.choose_from_gallery)))
         } else {
             presenter.onPermissionsError()
         }
@@ -57,10 +59,7 @@ class UserPhotoFragment : BaseFragment(), UserPhotoView {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = FragmentUserPhotoBinding.inflate(inflater, container, false)
-        binding.toolbar.menu.add(R.string.skip).setOnMenuItemClickListener {
-            presenter.onSkipClicked(fromSettings)
-            true
-        }
+        binding.toolbar.setUpStep(presenter::onBackPressed) { presenter.onSkipClicked(fromSettings) }
         binding.ivPhoto.setOnClickListener { presenter.onPhotoClicked() }
         binding.btnNext.setOnClickListener { presenter.onNextClicked(fromSettings) }
         return binding.root
