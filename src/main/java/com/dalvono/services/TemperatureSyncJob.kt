@@ -145,8 +145,9 @@ class TemperatureSyncJob @Inject constructor(
                 val cachedTemperatures = temperatureDataRepository
                     .getTemperatureDataBySensorId(sensorId)
 
-                // Insert only data that isn't cached yet
-                val diffTemperatures = (temperatures - cachedTemperatures)
+                // Insert only data that isn't cached yet: no reading already stored at that time
+                val diffTemperatures = temperatures
+                    .filter { temperature -> cachedTemperatures.none { it.dateTime == temperature.dateTime } }
                     .filter { !it.dateTime.isEqual(JAN_1_1970) }
 
                 // This user is marked connected only when no user is connected yet.

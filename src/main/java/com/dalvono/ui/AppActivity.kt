@@ -83,6 +83,8 @@ class AppActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         Toothpick.inject(this, Toothpick.openScope(DI.APP_SCOPE))
         super.onCreate(savedInstanceState)
+        // The BLE service keeps the Bluetooth state that every screen observes, so it runs with the app.
+        serviceConnectBle(this)
         binding = ActivityAppBinding.inflate(layoutInflater)
         setContentView(binding.root)
         if (savedInstanceState == null) handleIntent(intent)

@@ -38,27 +38,44 @@ class TemperatureSyncJobTest {
     fun closeAppScope() = Toothpick.reset()
 
     @Test
-    fun dashboardSyncStoresSensorsAndReadingsAndSendsTheFeverAlert() {
+    fun dashboardSyncStoresSensorsAndEachCloudReadingOnceAndSendsTheFeverAlert() {
         val dashboard = startWithSyncedUser("s1", debugMode = true)
-        dashboard.binding.toolbar.menu.performIdentifierAction(R.id.action_firebase, 0)
-
-        await { runBlocking { appInstance<TemperatureDataRepository>().getTemperatureDataBySensorId("s1").size } == 6 }
+        sync(dashboard)
+        assertEquals(6, stored("s1"))
         assertTrue(runBlocking { appInstance<SensorRepository>().getSensors() }.map { it.id }.containsAll(listOf("s1", "s2")))
         await { fever().isNotEmpty() }
         assertEquals(39.6f, fever().single().getFloatExtra("KEY_TEMPERATURE_VALUE", 0f), 0.001f)
+
+        sync(dashboard)
+        assertEquals(6, stored("s1"))
+        cloudReading("s1", "d5", DateTimeUtil.getDateTime(), 37.0f)
+        sync(dashboard)
+        assertEquals(7, stored("s1"))
+        await { fever().size == 2 }
+        assertEquals(37.0f, fever().last().getFloatExtra("KEY_TEMPERATURE_VALUE", 0f), 0.001f)
     }
 
     @Test
     fun withDebugModeOffNothingIsInserted() {
         val dashboard = startWithSyncedUser("s3", debugMode = false)
-        dashboard.binding.toolbar.menu.performIdentifierAction(R.id.action_firebase, 0)
-
-        val work = WorkManager.getInstance(dashboard.requireContext())
-        await { work.getWorkInfosByTag("TemperatureSyncJob.periodicJob").get().let { it.isNotEmpty() && it.all { info -> info.state.isFinished } } }
+        sync(dashboard)
         assertTrue(runBlocking { appInstance<SensorRepository>().getSensors() }.any { it.id == "s3" })
-        assertEquals(1, runBlocking { appInstance<TemperatureDataRepository>().getTemperatureDataBySensorId("s3") }.size)
+        assertEquals(1, stored("s3"))
         assertTrue(fever().isEmpty())
     }
+
+    /** Sync from the dashboard menu, then wait until every sync run has finished. */
+    private fun sync(dashboard: DashboardFragment) {
+        dashboard.binding.toolbar.menu.performIdentifierAction(R.id.action_firebase, 0)
+        val work = WorkManager.getInstance(dashboard.requireContext())
+        await { work.getWorkInfosByTag("TemperatureSyncJob.periodicJob").get().let { it.isNotEmpty() && it.all { info -> info.state.isFinished } } }
+    }
+
+    private fun stored(sensorId: String) = runBlocking { appInstance<TemperatureDataRepository>().getTemperatureDataBySensorId(sensorId) }.size
+
+    private fun cloudReading(sensorId: String, document: String, time: org.joda.time.DateTime, temperature: Float) =
+        FirebaseFirestore.getInstance().collection("sensors").document(sensorId).collection("session").document(document)
+            .set(mapOf("datetime" to Timestamp(time.toDate()), "temperature" to temperature))
 
     private fun fever() = shadowOf(RuntimeEnvironment.getApplication()).broadcastIntents.filter { it.action == ACTION_FEVER_ALERT }
 
@@ -77,8 +94,7 @@ class TemperatureSyncJobTest {
         sensors.document("s2").set(mapOf("name" to "Sensor s2"))
         val now = DateTimeUtil.getDateTime()
         listOf(36.9f, 37.2f, 37.8f, 38.6f, 39.6f).forEachIndexed { i, temperature ->
-            sensors.document(sensorId).collection("session").document("d$i").set(
-                mapOf("datetime" to Timestamp(now.minusMinutes(5 - i).toDate()), "temperature" to temperature))
+            cloudReading(sensorId, "d$i", now.minusMinutes(5 - i), temperature)
         }
         runBlocking {
             appInstance<UserRepository>().createUser(User("u1", name = "Ann", temperatureType = TemperatureType.Celsius,

@@ -2,11 +2,9 @@ package com.dalvono.ui
 
 import android.os.Looper
 import androidx.core.view.isVisible
-import com.dalvono.di.DI
-import com.dalvono.model.interactor.GetOrCreateUserUseCase
+import com.dalvono.model.interactor.GetUsersUseCase
 import com.dalvono.ui.dashboard.DashboardFlowFragment
 import com.dalvono.ui.splash.EulaFragment
-import com.dalvono.ui.splash.SplashFlowFragment
 import com.dalvono.ui.splash.SplashFragment
 import com.dalvono.ui.splash.WelcomeSliderFragment
 import com.dalvono.ui.user.NameFragment
@@ -28,8 +26,9 @@ class AppStartTest {
     fun closeAppScope() = Toothpick.reset()
 
     @Test
-    fun freshInstallGoesThroughOnboardingAndTheLicenceIntoTheUserFlow() {
-        val activity = launchApp().get()
+    fun freshInstallAcceptsTheLicenceGoesBackFromTheNameStepAndOnAgainToCreateTheUser() {
+        val first = launchApp()
+        val activity = first.get()
         activity.awaitScreen<SplashFragment>().binding.btnGetStarted.performClick()
         val welcome = activity.awaitScreen<WelcomeSliderFragment>()
         repeat(3) {
@@ -44,26 +43,31 @@ class AppStartTest {
         activity.awaitScreen<NameFragment>()
         assertTrue(activity.flow() is UserFlowFragment)
         assertTrue(activity.prefs.isLicenceAccepted())
+
+        activity.onBackPressed()
+        val again = activity.awaitScreen<EulaFragment>()
+        await { again.binding.btnAccept.isShown }
+        again.binding.btnAccept.performClick()
+        val name = activity.awaitScreen<NameFragment>().binding
+        name.etName.setText("Ann")
+        name.btnNext.performClick()
+        await { runBlocking { appInstance<GetUsersUseCase>()() }.map { it.name } == listOf("Ann") }
+
+        first.pause().stop().destroy()
+        val restarted = launchApp().get()
+        await { restarted.flow() is DashboardFlowFragment }
     }
 
     @Test
-    fun skipOpensTheLicenceWithoutAcceptingIt() {
+    fun skipOpensTheLicenceAndBackDeclinesIt() {
         val activity = launchApp().get()
         activity.awaitScreen<SplashFragment>().binding.btnGetStarted.performClick()
         activity.awaitScreen<WelcomeSliderFragment>().binding.tvSkip.performClick()
         val eula = activity.awaitScreen<EulaFragment>()
         await { eula.binding.btnAccept.isVisible }
+        activity.onBackPressed()
+        activity.awaitScreen<WelcomeSliderFragment>()
         assertFalse(activity.prefs.isLicenceAccepted())
-    }
-
-    @Test
-    fun secondStartWithAStoredUserChoosesTheDashboardFlow() {
-        val first = launchApp()
-        await { first.get().flow() is SplashFlowFragment }
-        first.pause().stop().destroy()
-        runBlocking { Toothpick.openScope(DI.APP_SCOPE).getInstance(GetOrCreateUserUseCase::class.java)("u1") }
-
-        val activity = launchApp().get()
-        await { activity.flow() is DashboardFlowFragment }
+        assertTrue(runBlocking { appInstance<GetUsersUseCase>()() }.isEmpty())
     }
 }

@@ -13,7 +13,7 @@ import com.dalvono.util.visible
 import moxy.ktx.moxyPresenter
 
 /**
- * The terms of use; Accept stays shown until the licence is accepted.
+ * The terms of use; Accept stays the way on to the user flow, also once the licence is accepted.
  */
 class EulaFragment : BaseFragment(), EulaView {
 
@@ -30,7 +30,6 @@ class EulaFragment : BaseFragment(), EulaView {
     }
 
     override fun initAcceptButton(accepted: Boolean) {
-        binding.btnAccept.visible(!accepted)
         binding.semiTransparentView.visible(!accepted)
     }
 

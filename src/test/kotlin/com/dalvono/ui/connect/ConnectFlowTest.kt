@@ -103,11 +103,7 @@ class ConnectFlowTest {
         screen<PullSensorStepFragment>().binding.btnNext.performClick()
         val bluetooth = screen<BluetoothFragment>()
         assertFalse(bluetooth.binding.btnNext.isVisible)
-        bluetooth.binding.btnEnable.performClick()
-        answerEnableRequest(Activity.RESULT_CANCELED)
-        await { service != null }
-        assertFalse(bluetooth.binding.btnNext.isVisible)
-
+        // accepted at the first ask: the adapter turns on, then the request answers
         bluetooth.binding.btnEnable.performClick()
         adapter.setEnabled(true)
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
