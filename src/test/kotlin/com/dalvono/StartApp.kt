@@ -14,14 +14,17 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * README's start command: `mvn -B test -Dtest=StartApp`. Launches AppActivity as the launcher
- * intent does, writes what the screen shows to target/start.png and prints the texts it shows.
+ * intent does on a phone-sized screen (360x800 dp), writes what the screen shows to
+ * target/start.png and prints the texts it shows.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h800dp")
 class StartApp {
 
     @Test

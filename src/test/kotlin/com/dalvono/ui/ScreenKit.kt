@@ -2,9 +2,13 @@ package com.dalvono.ui
 
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
+import android.view.View
 import androidx.fragment.app.Fragment
 import com.dalvono.R
 import com.dalvono.di.DI
+import com.dalvono.util.TemperatureThresholdView
 import java.time.Duration
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -39,6 +43,25 @@ fun await(condition: () -> Boolean) {
         check(System.currentTimeMillis() < end) { "condition not met in 15 s" }
         Thread.sleep(10)
     }
+}
+
+/** Whether the whole view shows within its window, the tests' 360x800 dp screen. */
+fun View.withinWindow(): Boolean {
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    return isShown && width > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + width <= rootView.width && at[1] + height <= rootView.height
+}
+
+/** Moves a threshold cursor to a progress of 0..1000, as a finger on the bar would. */
+fun TemperatureThresholdView.drag(cursor: Int, progress: Int) {
+    val bar = findViewById<View>(R.id.vTemperatureBar)
+    val location = IntArray(2).also { bar.getLocationOnScreen(it) }
+    val y = location[1] + (1000 - progress) / 1000f * bar.measuredHeight
+    val view = findViewById<View>(cursor)
+    val time = SystemClock.uptimeMillis()
+    listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach {
+        view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 0f, y, 0))
+    }
+    shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
 }
 
 /** FileProvider keeps each authority's roots for the process, but each test has its own files dir. */

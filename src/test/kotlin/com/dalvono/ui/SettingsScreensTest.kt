@@ -4,8 +4,6 @@ import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.bluetooth.le.ScanRecord
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.webkit.WebView
 import android.widget.ImageButton
@@ -64,6 +62,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import toothpick.Toothpick
 
@@ -72,6 +71,7 @@ import toothpick.Toothpick
  * dashboard with two stored users.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class SettingsScreensTest {
 
     private lateinit var activity: AppActivity
@@ -136,12 +136,14 @@ class SettingsScreensTest {
         ShadowDialog.getLatestDialog().dismiss()
         birthday.binding.ivBack.performClick()
 
+        assertTrue(awaitScreen<ProfileEditFragment>().binding.btnFeverThreshold.withinWindow())
         awaitScreen<ProfileEditFragment>().binding.btnFeverThreshold.performClick()
         val threshold = awaitScreen<ThresholdEditFragment>()
         await { threshold.binding.tvTemperatureMax.text.isNotEmpty() }
         threshold.binding.btnCelsius.performClick()
-        threshold.drag(R.id.ivCursorTop, 689)
-        threshold.drag(R.id.ivCursorBottom, 489)
+        threshold.binding.temperatureThresholdView.drag(R.id.ivCursorTop, 689)
+        threshold.binding.temperatureThresholdView.drag(R.id.ivCursorBottom, 489)
+        with(threshold.binding) { assertTrue(listOf(btnCelsius, btnFahrenheit, tvSave).all { it.withinWindow() }) }
         threshold.binding.tvSave.performClick()
         await { awaitScreen<Fragment>() is ProfileEditFragment }
         with(user("u1")) {
@@ -271,19 +273,6 @@ class SettingsScreensTest {
 
     private fun UsersFragment.row(name: String): View? = (0 until binding.rvUsers.childCount)
         .map { binding.rvUsers.getChildAt(it) }.singleOrNull { it.findViewById<TextView>(R.id.tvName).text == name }
-
-    /** Moves a threshold cursor to a progress of 0..1000, as a finger on the bar would. */
-    private fun ThresholdEditFragment.drag(cursor: Int, progress: Int) {
-        val bar = binding.temperatureThresholdView.findViewById<View>(R.id.vTemperatureBar)
-        val location = IntArray(2).also { bar.getLocationOnScreen(it) }
-        val y = location[1] + (1000 - progress) / 1000f * bar.measuredHeight
-        val view = binding.temperatureThresholdView.findViewById<View>(cursor)
-        val time = SystemClock.uptimeMillis()
-        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_MOVE, MotionEvent.ACTION_UP).forEach {
-            view.dispatchTouchEvent(MotionEvent.obtain(time, time, it, 0f, y, 0))
-        }
-        idle()
-    }
 
     private fun confirmDialog() {
         await { (ShadowDialog.getLatestDialog() as? AlertDialog)?.isShowing == true }
