@@ -123,6 +123,7 @@ class DashboardFragment : BaseFragment(), DashboardView {
 
     override fun showConnectedViews() {
         binding.connectGroup.visible(false)
+        binding.searchingSensorView.visible(false)
         binding.tvDescription.visible(false)
         binding.sensorView.visible(true)
     }
