@@ -53,6 +53,7 @@ class EditReminderFragment : BaseFragment(), EditReminderView {
             btnSave.setOnClickListener { presenter.onSaveReminder() }
             clDelete.setOnClickListener { presenter.onDeleteReminder() }
             cvDelete.setOnClickListener { presenter.onDeleteReminder() }
+            tvDelete.setOnClickListener { presenter.onDeleteReminder() }
         }
         if (savedInstanceState == null) presenter.loadReminder(reminderId)
         return binding.root
