@@ -60,9 +60,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import toothpick.Toothpick
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class DashboardTest {
 
     private val scope get() = Toothpick.openScope(DI.APP_SCOPE)
@@ -106,6 +108,8 @@ class DashboardTest {
         StandInSensor.measure(StandInSensor.Reading(0, 36.8f))
         await { sensorView.text(R.id.tvTemperature) == "36.8°C" && scale.isVisible }
         assertEquals("Normal", sensorView.text(R.id.tvCondition))
+        assertTrue(listOf(R.id.tvTemperature, R.id.tvCondition).all { sensorView.findViewById<android.view.View>(it).onScreen() })
+        assertFalse(dashboard.binding.tvSensorSearchingDescription.isShown)
 
         StandInSensor.measure(StandInSensor.Reading(0, 38.4f))
         await { sensorView.text(R.id.tvTemperature) == "38.4°C" }
@@ -123,6 +127,7 @@ class DashboardTest {
         await { plot.pointSections.flatten().isNotEmpty() }
         assertEquals(ViewStyle.MINUTES.preferredVisibleTimeInterval(), chart.visibleTimeInterval)
 
+        assertTrue(dashboard.binding.tlChart.onScreen() && chart.onScreen())
         listOf(1 to ViewStyle.HOURS, 2 to ViewStyle.DAYS, 0 to ViewStyle.MINUTES).forEach { (tab, style) ->
             dashboard.binding.tlChart.getTabAt(tab)!!.view.performClick()
             await { chart.visibleTimeInterval == style.preferredVisibleTimeInterval() && plot.pointSections.flatten().isNotEmpty() }
@@ -146,6 +151,7 @@ class DashboardTest {
 
         await { dashboard.binding.tvLowBattery.isVisible }
         assertEquals(dashboard.getString(R.string.low_battery), dashboard.binding.tvLowBattery.text.toString())
+        assertTrue(dashboard.binding.tvLowBattery.onScreen())
         // the service's broadcast runs the notifications worker, which, in the foreground, sends the message
         await { ShadowDialog.getLatestDialog()?.findViewById<TextView>(R.id.tvLowBatteryTitle) != null }
         val dialog = ShadowDialog.getLatestDialog()

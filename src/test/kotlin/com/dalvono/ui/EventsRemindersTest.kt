@@ -10,6 +10,8 @@ import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -32,6 +34,7 @@ import com.dalvono.timelinechart.TimelineChartView
 import com.dalvono.model.data.entity.EventMarker
 import com.dalvono.ui.dashboard.DashboardFlowFragment
 import com.dalvono.ui.dashboard.DashboardFragment
+import com.dalvono.ui.dashboard.EventDialogFragment
 import com.dalvono.ui.event.AddEventFragment
 import com.dalvono.ui.event.EventEditFragment
 import com.dalvono.ui.event.EventItem
@@ -48,6 +51,7 @@ import org.joda.time.LocalDateTime
 import org.joda.time.LocalTime
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -56,11 +60,13 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
 import toothpick.Toothpick
 
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class EventsRemindersTest {
 
     private lateinit var activity: AppActivity
@@ -93,7 +99,7 @@ class EventsRemindersTest {
         await { add.binding.tilName.error == "Required field" }
         add.binding.etMedicationName.setText("Ibuprofen")
         await { add.binding.clAddReminder.isVisible }
-        add.binding.clAddReminder.performClick()
+        tap(add.binding.clAddReminder)
 
         val reminder = awaitScreen<AddReminderFragment>()
         assertEquals("Ibuprofen", reminder.binding.etMedicationName.text.toString())
@@ -112,7 +118,15 @@ class EventsRemindersTest {
         assertEquals(reminders().single().id, medicationEvent.reminderId)
         assertEquals(6, reminders().single().repeat)
 
-        awaitScreen<DashboardFragment>().binding.fabAddEvent.performClick()
+        // Its chart marker opens it: the pill icon small beside its text.
+        val dashboard = awaitScreen<DashboardFragment>()
+        val dialog = openMarker(dashboard)
+        val text = dialog.requireView().findViewById<TextView>(R.id.tvEventDescription)
+        val icon = dialog.requireView().findViewById<View>(R.id.ivEventDescription)
+        await { text.text.toString() == "Ibuprofen, 200 mg" && text.isLaidOut && (icon as android.widget.ImageView).drawable != null }
+        assertTrue(text.onScreen() && icon.onScreen() && icon.height <= 48 * icon.resources.displayMetrics.density)
+        dialog.dismiss()
+        dashboard.binding.fabAddEvent.performClick()
         add = awaitNewScreen(add)
         await { add.binding.tvTime.text.isNotEmpty() }
         // One event per minute: the food event goes to yesterday noon through the date and time dialogs.
@@ -176,6 +190,9 @@ class EventsRemindersTest {
         list.view!!.findViewById<View>(R.id.clReminder).performClick()
         val edit = awaitScreen<EditReminderFragment>()
         await { edit.binding.etMedicationName.text.toString() == "Ibuprofen" }
+        // the picker wheels stay closed until their rows are tapped
+        assertTrue(edit.binding.repeatPickerView.isShown && edit.binding.durationPickerView.isShown)
+        assertFalse(listOf(edit.binding.repeatPickerView, edit.binding.durationPickerView).any { it.findViewById<View>(R.id.picker).isShown })
         edit.binding.repeatPickerView.setNumber(8)
         edit.binding.btnSave.performClick()
         await { reminder(id)?.repeat == 8 }
@@ -184,6 +201,25 @@ class EventsRemindersTest {
         listAgain.binding.toolbar.menu.performIdentifierAction(R.id.action_reminders_edit, 0)
         await { listAgain.view!!.findViewById<View>(R.id.ivDelete)?.isVisible == true }
         listAgain.view!!.findViewById<View>(R.id.ivDelete).performClick()
+        positive(ShadowDialog.getLatestDialog())
+        await { reminders().isEmpty() }
+    }
+
+    @Test
+    fun reminderAddedFromAnEmptyListIsDeletedFromItsEditScreen() {
+        dashboardRouter().navigateTo(Screens.Reminders)
+        tap(awaitScreen<RemindersFragment>().binding.clAddReminder)
+        val add = awaitScreen<AddReminderFragment>()
+        add.binding.etMedicationName.setText("Ibuprofen")
+        add.binding.etDosage.setText("200 mg")
+        tap(add.binding.btnSave)
+
+        val list = awaitScreen<RemindersFragment>()
+        await { list.view!!.findViewById<View>(R.id.clReminder) != null }
+        tap(list.view!!.findViewById(R.id.clReminder))
+        val edit = awaitScreen<EditReminderFragment>()
+        await { edit.binding.etMedicationName.text.toString() == "Ibuprofen" }
+        tap(edit.binding.tvDelete)
         positive(ShadowDialog.getLatestDialog())
         await { reminders().isEmpty() }
     }
@@ -216,6 +252,28 @@ class EventsRemindersTest {
         // Past the end of the duration the steps stop at the end.
         assertEquals(LocalDateTime(2024, 5, 2, 8, 0), ReminderItem(ReminderDomain(0, "a", "b", start, true, 24, 1)).getNextReminder(now.plusDays(3)))
         assertEquals(start, ReminderItem(ReminderDomain(0, "a", "b", start, false)).getNextReminder(now))
+    }
+
+    /** Taps the view as a user does, who must see it first. */
+    private fun tap(view: View) {
+        await { view.isLaidOut }
+        assertTrue("$view off screen", view.onScreen())
+        view.performClick()
+    }
+
+    /** Once the chart holds the marker, taps along its marker row (24 dp circles 10 dp below the top), as DashboardTest does. */
+    private fun openMarker(dashboard: DashboardFragment): EventDialogFragment {
+        val chart = dashboard.binding.chartTabView.findViewById<TimelineChartView>(R.id.timelineChartView)
+        val density = chart.resources.displayMetrics.density
+        val now = DateTimeUtil.getLocalDateTime()
+        await { chart.width > 0 && chart.dataSource!!.timelineChartViewMarkers(chart, now.minusHours(1) to now.plusMinutes(1)).isNotEmpty() }
+        (0 until chart.width step (24 * density).toInt()).forEach { x ->
+            val time = SystemClock.uptimeMillis()
+            chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x.toFloat(), 22 * density, 0))
+            chart.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x.toFloat(), 22 * density, 0))
+        }
+        await { dashboard.childFragmentManager.fragments.any { it is EventDialogFragment && it.view != null } }
+        return dashboard.childFragmentManager.fragments.filterIsInstance<EventDialogFragment>().first()
     }
 
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

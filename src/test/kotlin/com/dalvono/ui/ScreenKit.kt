@@ -59,3 +59,15 @@ fun finishWork() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(10))
     }
 }
+
+/**
+ * Whether a user sees the view on the phone's screen: shown, with a size, and inside the window
+ * once the scroll views around it bring it into view, as a user scrolls to it.
+ */
+fun android.view.View.onScreen(): Boolean {
+    if (!isShown || width == 0 || height == 0) return false
+    requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
+    val at = IntArray(2).also { getLocationInWindow(it) }
+    val screen = resources.displayMetrics
+    return at[0] >= 0 && at[1] >= 0 && at[0] + width <= screen.widthPixels && at[1] + height <= screen.heightPixels
+}

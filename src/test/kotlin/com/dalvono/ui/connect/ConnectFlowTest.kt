@@ -1,6 +1,7 @@
 package com.dalvono.ui.connect
 
 import com.dalvono.ui.finishWork
+import com.dalvono.ui.onScreen
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -50,6 +51,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ServiceController
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import ru.terrakok.cicerone.Router
@@ -60,6 +62,7 @@ import toothpick.Toothpick
  * (started as the app's intents ask) and the stand-in sensor at the other end of the link.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ConnectFlowTest {
 
     private val app: Application = RuntimeEnvironment.getApplication()
@@ -130,6 +133,29 @@ class ConnectFlowTest {
         val user = runBlocking { scope.getInstance(UserRepository::class.java).getUserById("u1") }
         assertEquals(StandInSensor.address, user.sensorId)
         assertTrue(user.connected && user.isConnectionUser)
+    }
+
+    @Test
+    fun eachStepShowsItsButtonOnAPhoneScreen() {
+        launch()
+        storeUser("u1")
+        scope.getInstance(Router::class.java).navigateTo(Screens.ConnectFlow())
+        tap(screen<PairSensorFragment>().binding.btnStartPair)
+        tap(screen<PullSensorStepFragment>().binding.btnNext)
+        val bluetooth = screen<BluetoothFragment>()
+        await { bluetooth.binding.btnNext.isVisible }
+        tap(bluetooth.binding.btnNext)
+        val searching = screen<SensorSearchingFragment>()
+        await { searching.binding.rvDeviceList.childCount == 1 }
+        tap(searching.binding.rvDeviceList.getChildAt(0))
+        tap(screen<BlinkingSensorStepFragment>().binding.btnConfirm)
+        val paired = screen<SensorPairedFragment>()
+        assertTrue(paired.binding.tvTitle.onScreen() && paired.binding.tvTitle.text.isNotEmpty())
+        tap(paired.binding.btnConfirm)
+        tap(screen<PrepareBodyStepFragment>().binding.btnNext)
+        tap(screen<PrepareSensorStepFragment>().binding.btnNext)
+        tap(screen<ApplySensorStepFragment>().binding.btnNext)
+        await { flow() is DashboardFlowFragment }
     }
 
     @Test
@@ -227,6 +253,13 @@ class ConnectFlowTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, resultCode, null)
+    }
+
+    /** Taps the view as a user does, who must see it first. */
+    private fun tap(view: View) {
+        await { view.isLaidOut }
+        assertTrue("$view off screen", view.onScreen())
+        view.performClick()
     }
 
     private fun flow(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)

@@ -23,6 +23,7 @@ import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
 import com.dalvono.ui.AppActivity
 import com.dalvono.ui.forgetFileProviderRoots
+import com.dalvono.ui.onScreen
 import com.dalvono.ui.createreport.CreateReportFragment
 import com.dalvono.ui.dashboard.DashboardFragment
 import com.dalvono.util.DateTimeUtil
@@ -50,6 +51,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import toothpick.Toothpick
@@ -60,6 +62,7 @@ import toothpick.Toothpick
  * breakfast 30 h ago. View data is opened from the dashboard.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h800dp")
 class ViewDataTest {
 
     private val now = DateTimeUtil.getLocalDateTime().withSecondOfMinute(0).withMillisOfSecond(0)
@@ -91,6 +94,9 @@ class ViewDataTest {
         assertEquals("36.8", screen.tvLowestValue.text.toString())
         assertEquals(color(R.color.temperatureLow), screen.tvLowestValue.currentTextColor)
         assertEquals("°C", screen.tvHighestMeasure.text.toString())
+        listOf(screen.tvHighTitle to screen.tvHigh, screen.tvModerateTitle to screen.tvModerate, screen.tvNormalTitle to screen.tvNormal,
+            screen.tvNoDataTitle to screen.tvNoData, screen.tvTotalTitle to screen.tvTotal, screen.tvHighestTitle to screen.tvHighestValue,
+            screen.tvLowestTitle to screen.tvLowestValue).forEach { (title, value) -> assertTrue("${title.text} beside ${value.text}", beside(title, value)) }
         screen.tabRange.getTabAt(2)!!.select()
         // over a week the short high and moderate slices are drawn at 0.8 % of it
         awaitPie(screen, listOf(81, 81, 179, 7 * 24 * 60 - 298))
@@ -119,6 +125,8 @@ class ViewDataTest {
         idle()
         val row = screen.rvTimeline.findViewHolderForAdapterPosition(position)!!.itemView
         assertEquals(listOf("Shower"), eventTexts(row))
+        val events = row.findViewById<RecyclerView>(R.id.rvEvents)
+        assertTrue(events.childCount == 1 && events.getChildAt(0).onScreen())
         row.findViewById<View>(R.id.constraintLayout).performClick()
 
         val details = awaitScreen<DataDetailsFragment>(activity).binding
@@ -135,6 +143,11 @@ class ViewDataTest {
     fun reportOfYesterdayAndTodayInFahrenheitWithNotesIsWrittenAndShared() {
         seed()
         val (activity, report) = openReport()
+        val rangeRow = report.binding.dateRangeView
+        await { rangeRow.isLaidOut }
+        assertTrue(rangeRow.findViewById<View>(R.id.constraintLayout).onScreen())
+        assertEquals("Dates of the report", rangeRow.findViewById<TextView>(R.id.tvTitle).text.toString())
+        assertEquals("Tap to pick the first and last day", rangeRow.findViewById<TextView>(R.id.tvValue).hint.toString())
         selectRange(report, today.minusDays(1), today)
         report.binding.btnFahrenheit.performClick()
         report.binding.switchWithNote.performClick()
@@ -249,6 +262,13 @@ class ViewDataTest {
     private fun eventTexts(row: View): List<String> {
         val events = row.findViewById<RecyclerView>(R.id.rvEvents)
         return adapterItems(events).map { (it as com.dalvono.ui.event.EventItem).event.description }
+    }
+
+    /** Whether a legend's title and value show on screen on one line, the title first. */
+    private fun beside(title: View, value: View): Boolean {
+        if (!title.onScreen() || !value.onScreen()) return false
+        val (t, v) = listOf(title, value).map { IntArray(2).also(it::getLocationInWindow) }
+        return t[0] + title.width <= v[0] && Math.abs(t[1] + title.height / 2 - v[1] - value.height / 2) < title.height
     }
 
     private fun color(id: Int) = androidx.core.content.ContextCompat.getColor(org.robolectric.RuntimeEnvironment.getApplication(), id)
