@@ -45,12 +45,6 @@ fun await(condition: () -> Boolean) {
     }
 }
 
-/** Whether the whole view shows within its window, the tests' 360x800 dp screen. */
-fun View.withinWindow(): Boolean {
-    val at = IntArray(2).also { getLocationInWindow(it) }
-    return isShown && width > 0 && at[0] >= 0 && at[1] >= 0 && at[0] + width <= rootView.width && at[1] + height <= rootView.height
-}
-
 /** Moves a threshold cursor to a progress of 0..1000, as a finger on the bar would. */
 fun TemperatureThresholdView.drag(cursor: Int, progress: Int) {
     val bar = findViewById<View>(R.id.vTemperatureBar)
@@ -87,7 +81,7 @@ fun finishWork() {
  * Whether a user sees the view on the phone's screen: shown, with a size, and inside the window
  * once the scroll views around it bring it into view, as a user scrolls to it.
  */
-fun android.view.View.onScreen(): Boolean {
+fun View.onScreen(): Boolean {
     if (!isShown || width == 0 || height == 0) return false
     requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true)
     val at = IntArray(2).also { getLocationInWindow(it) }

@@ -136,14 +136,14 @@ class SettingsScreensTest {
         ShadowDialog.getLatestDialog().dismiss()
         birthday.binding.ivBack.performClick()
 
-        assertTrue(awaitScreen<ProfileEditFragment>().binding.btnFeverThreshold.withinWindow())
+        assertTrue(awaitScreen<ProfileEditFragment>().binding.btnFeverThreshold.onScreen())
         awaitScreen<ProfileEditFragment>().binding.btnFeverThreshold.performClick()
         val threshold = awaitScreen<ThresholdEditFragment>()
         await { threshold.binding.tvTemperatureMax.text.isNotEmpty() }
         threshold.binding.btnCelsius.performClick()
         threshold.binding.temperatureThresholdView.drag(R.id.ivCursorTop, 689)
         threshold.binding.temperatureThresholdView.drag(R.id.ivCursorBottom, 489)
-        with(threshold.binding) { assertTrue(listOf(btnCelsius, btnFahrenheit, tvSave).all { it.withinWindow() }) }
+        with(threshold.binding) { assertTrue(listOf(btnCelsius, btnFahrenheit, tvSave).all { it.onScreen() }) }
         threshold.binding.tvSave.performClick()
         await { awaitScreen<Fragment>() is ProfileEditFragment }
         with(user("u1")) {

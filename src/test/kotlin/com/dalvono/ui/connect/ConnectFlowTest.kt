@@ -102,48 +102,22 @@ class ConnectFlowTest {
         // as the user flow's last step does
         scope.getInstance(Router::class.java).navigateTo(Screens.ConnectFlow())
 
-        screen<PairSensorFragment>().binding.btnStartPair.performClick()
-        screen<PullSensorStepFragment>().binding.btnNext.performClick()
+        tap(screen<PairSensorFragment>().binding.btnStartPair)
+        tap(screen<PullSensorStepFragment>().binding.btnNext)
         val bluetooth = screen<BluetoothFragment>()
         assertFalse(bluetooth.binding.btnNext.isVisible)
         // accepted at the first ask: the adapter turns on, then the request answers
-        bluetooth.binding.btnEnable.performClick()
+        tap(bluetooth.binding.btnEnable)
         adapter.setEnabled(true)
         app.sendBroadcast(Intent(BluetoothAdapter.ACTION_STATE_CHANGED).putExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.STATE_ON))
         await { bluetooth.binding.btnNext.isVisible && !bluetooth.binding.btnEnable.isVisible }
+        assertTrue(bluetooth.binding.btnNext.onScreen())
         answerEnableRequest(Activity.RESULT_OK)
 
         val searching = screen<SensorSearchingFragment>()
         await { searching.binding.clSensorList.isVisible && searching.binding.rvDeviceList.childCount == 1 }
-        searching.binding.rvDeviceList.getChildAt(0).performClick()
-
-        screen<BlinkingSensorStepFragment>().binding.btnConfirm.performClick()
-        screen<SensorPairedFragment>().binding.btnConfirm.performClick()
-        screen<PrepareBodyStepFragment>().binding.btnNext.performClick()
-        screen<PrepareSensorStepFragment>().binding.btnNext.performClick()
-        screen<ApplySensorStepFragment>().binding.btnNext.performClick()
-        await { flow() is DashboardFlowFragment }
-        assertEquals(app.getString(R.string.connect_apply_sensor_toast), ShadowToast.getTextOfLatestToast())
-
-        assertEquals(listOf(StandInSensor.address), runBlocking { scope.getInstance(GetSensorsUseCase::class.java)() }.map { it.id })
-        val user = runBlocking { scope.getInstance(UserRepository::class.java).getUserById("u1") }
-        assertEquals(StandInSensor.address, user.sensorId)
-        assertTrue(user.connected && user.isConnectionUser)
-    }
-
-    @Test
-    fun eachStepShowsItsButtonOnAPhoneScreen() {
-        launch()
-        storeUser("u1")
-        scope.getInstance(Router::class.java).navigateTo(Screens.ConnectFlow())
-        tap(screen<PairSensorFragment>().binding.btnStartPair)
-        tap(screen<PullSensorStepFragment>().binding.btnNext)
-        val bluetooth = screen<BluetoothFragment>()
-        await { bluetooth.binding.btnNext.isVisible }
-        tap(bluetooth.binding.btnNext)
-        val searching = screen<SensorSearchingFragment>()
-        await { searching.binding.rvDeviceList.childCount == 1 }
         tap(searching.binding.rvDeviceList.getChildAt(0))
+
         tap(screen<BlinkingSensorStepFragment>().binding.btnConfirm)
         val paired = screen<SensorPairedFragment>()
         assertTrue(paired.binding.tvTitle.onScreen() && paired.binding.tvTitle.text.isNotEmpty())
@@ -152,6 +126,12 @@ class ConnectFlowTest {
         tap(screen<PrepareSensorStepFragment>().binding.btnNext)
         tap(screen<ApplySensorStepFragment>().binding.btnNext)
         await { flow() is DashboardFlowFragment }
+        assertEquals(app.getString(R.string.connect_apply_sensor_toast), ShadowToast.getTextOfLatestToast())
+
+        assertEquals(listOf(StandInSensor.address), runBlocking { scope.getInstance(GetSensorsUseCase::class.java)() }.map { it.id })
+        val user = runBlocking { scope.getInstance(UserRepository::class.java).getUserById("u1") }
+        assertEquals(StandInSensor.address, user.sensorId)
+        assertTrue(user.connected && user.isConnectionUser)
     }
 
     @Test

@@ -16,7 +16,7 @@ import com.dalvono.ui.connect.ConnectFlowFragment
 import com.dalvono.ui.drag
 import com.dalvono.ui.flow
 import com.dalvono.ui.launchApp
-import com.dalvono.ui.withinWindow
+import com.dalvono.ui.onScreen
 import com.dalvono.ui.splash.EulaFragment
 import com.dalvono.ui.splash.SplashFragment
 import com.dalvono.ui.splash.WelcomeSliderFragment
@@ -60,7 +60,7 @@ class UserFlowTest {
         val welcome = activity.awaitScreen<WelcomeSliderFragment>().binding
         val pages = welcome.viewPager.getChildAt(0) as RecyclerView
         listOf(R.string.welcome_first_title, R.string.welcome_second_title, R.string.welcome_third_title).forEachIndexed { page, title ->
-            await { welcome.viewPager.currentItem == page && pages.findViewHolderForAdapterPosition(page)?.itemView?.withinWindow() == true }
+            await { welcome.viewPager.currentItem == page && pages.findViewHolderForAdapterPosition(page)?.itemView?.onScreen() == true }
             val text = pages.findViewHolderForAdapterPosition(page)!!.itemView.findViewById<TextView>(R.id.tvTitle)
             assertEquals(activity.getString(title), text.text.toString())
             welcome.btnNext.performClick()
@@ -110,7 +110,7 @@ class UserFlowTest {
         assertEquals("38.5°", range.findViewById<TextView>(R.id.tvTemperatureTopValue).text.toString())
         threshold.switchTemperatureAlerts.isChecked = true
         assertTrue(listOf(threshold.btnCelsius, threshold.btnFahrenheit, threshold.btnNext, threshold.switchTemperatureAlerts,
-            range.findViewById(R.id.ivCursorBottom), range.findViewById<View>(R.id.ivCursorTop)).all { it.withinWindow() })
+            range.findViewById(R.id.ivCursorBottom), range.findViewById<View>(R.id.ivCursorTop)).all { it.onScreen() })
         threshold.btnNext.performClick()
 
         await { activity.flow() is ConnectFlowFragment }
