@@ -18,13 +18,8 @@ import java.time.Duration
 import java.util.concurrent.Executors
 import org.junit.Before
 import org.robolectric.RuntimeEnvironment
-import android.content.res.Resources
-import android.os.SystemClock
-import android.view.MotionEvent
 import com.dalvono.bluetooth.service.DalvonoTempCommunicationService
 import com.dalvono.bluetooth.service.exception
-import com.dalvono.model.data.entity.EventDomain
-import com.dalvono.model.repository.EventRepository
 import com.dalvono.domain.SensorExceptionRepository
 import com.dalvono.system.notifier.MedicationReminderMessage
 import com.dalvono.system.notifier.SensorDisconnectMessage
@@ -33,7 +28,6 @@ import com.dalvono.system.notifier.TemperatureChangeMessage
 import com.dalvono.timelinechart.TimelineChartPlotView
 import com.dalvono.timelinechart.TimelineChartView
 import com.dalvono.timelinechart.ViewStyle
-import com.dalvono.ui.dashboard.EventDialogFragment
 import com.dalvono.ui.event.AddEventFlowFragment
 import com.dalvono.ui.views.AlertTemperatureDialogFragment
 import org.junit.Assert.assertFalse
@@ -172,26 +166,6 @@ class DashboardTest {
     }
 
     @Test
-    fun anEventShowsAsAMarkerThatOpensTheEventDialog() {
-        seedConnectedUser()
-        (1..10).forEach { store(it, 37.5f) }
-        runBlocking {
-            get<EventRepository>().insertEvents(
-                EventDomain(description = "Lunch", category = EventDomain.EventCategoryDomain.Food, dateTime = DateTimeUtil.getLocalDateTime().minusMinutes(5), userId = "u1")
-            )
-        }
-        val dashboard = launchDashboard()
-        val chart = dashboard.binding.chartTabView.findViewById<TimelineChartView>(R.id.timelineChartView)
-        val density = Resources.getSystem().displayMetrics.density
-        await { chart.width > 0 && dashboard.binding.sensorView.text(R.id.tvTemperature).isNotEmpty() }
-        // Taps along the marker row: markers are 24 dp circles 10 dp below the top.
-        (0 until chart.width step (24 * density).toInt()).forEach { x -> tap(chart, x.toFloat(), (10 + 12) * density) }
-        await { dashboard.childFragmentManager.fragments.any { it is EventDialogFragment } }
-        val dialog = dashboard.childFragmentManager.fragments.filterIsInstance<EventDialogFragment>().first()
-        await { dialog.view?.findViewById<TextView>(R.id.tvEventDescription)?.text?.toString() == "Lunch" }
-    }
-
-    @Test
     fun inAppAlertsShowTheirDialogsWhileTheAppIsInFront() {
         seedConnectedUser()
         val dashboard = launchDashboard()
@@ -214,12 +188,6 @@ class DashboardTest {
         val started = shadowOf(activity.application).nextStartedService
         assertEquals(DalvonoTempCommunicationService::class.java.name, started.component?.className)
         assertTrue(started.action!!.endsWith("CONNECT_BLE"))
-    }
-
-    private fun tap(view: android.view.View, x: Float, y: Float) {
-        val time = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, y, 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x, y, 0))
     }
 
     /** The stand-in sensor connected through the real BLE service, which the dashboard's runSync started. */

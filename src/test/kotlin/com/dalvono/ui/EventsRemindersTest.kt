@@ -6,12 +6,9 @@ import android.app.Dialog
 import android.app.TimePickerDialog
 import android.app.Notification
 import android.app.NotificationManager
-import android.content.Context
 import android.content.DialogInterface
 import android.content.Intent
 import android.os.Looper
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -34,10 +31,8 @@ import com.dalvono.timelinechart.TimelineChartView
 import com.dalvono.model.data.entity.EventMarker
 import com.dalvono.ui.dashboard.DashboardFlowFragment
 import com.dalvono.ui.dashboard.DashboardFragment
-import com.dalvono.ui.dashboard.EventDialogFragment
 import com.dalvono.ui.event.AddEventFragment
 import com.dalvono.ui.event.EventEditFragment
-import com.dalvono.ui.event.EventItem
 import com.dalvono.ui.events.EventsFragment
 import com.dalvono.ui.reminder.AddReminderFragment
 import com.dalvono.ui.reminder.EditReminderFragment
@@ -252,28 +247,6 @@ class EventsRemindersTest {
         // Past the end of the duration the steps stop at the end.
         assertEquals(LocalDateTime(2024, 5, 2, 8, 0), ReminderItem(ReminderDomain(0, "a", "b", start, true, 24, 1)).getNextReminder(now.plusDays(3)))
         assertEquals(start, ReminderItem(ReminderDomain(0, "a", "b", start, false)).getNextReminder(now))
-    }
-
-    /** Taps the view as a user does, who must see it first. */
-    private fun tap(view: View) {
-        await { view.isLaidOut }
-        assertTrue("$view off screen", view.onScreen())
-        view.performClick()
-    }
-
-    /** Once the chart holds the marker, taps along its marker row (24 dp circles 10 dp below the top), as DashboardTest does. */
-    private fun openMarker(dashboard: DashboardFragment): EventDialogFragment {
-        val chart = dashboard.binding.chartTabView.findViewById<TimelineChartView>(R.id.timelineChartView)
-        val density = chart.resources.displayMetrics.density
-        val now = DateTimeUtil.getLocalDateTime()
-        await { chart.width > 0 && chart.dataSource!!.timelineChartViewMarkers(chart, now.minusHours(1) to now.plusMinutes(1)).isNotEmpty() }
-        (0 until chart.width step (24 * density).toInt()).forEach { x ->
-            val time = SystemClock.uptimeMillis()
-            chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x.toFloat(), 22 * density, 0))
-            chart.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x.toFloat(), 22 * density, 0))
-        }
-        await { dashboard.childFragmentManager.fragments.any { it is EventDialogFragment && it.view != null } }
-        return dashboard.childFragmentManager.fragments.filterIsInstance<EventDialogFragment>().first()
     }
 
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)

@@ -8,6 +8,10 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import com.dalvono.R
 import com.dalvono.di.DI
+import com.dalvono.timelinechart.TimelineChartView
+import com.dalvono.ui.dashboard.DashboardFragment
+import com.dalvono.ui.dashboard.EventDialogFragment
+import com.dalvono.util.DateTimeUtil
 import com.dalvono.util.TemperatureThresholdView
 import java.time.Duration
 import org.robolectric.Robolectric
@@ -87,4 +91,26 @@ fun View.onScreen(): Boolean {
     val at = IntArray(2).also { getLocationInWindow(it) }
     val screen = resources.displayMetrics
     return at[0] >= 0 && at[1] >= 0 && at[0] + width <= screen.widthPixels && at[1] + height <= screen.heightPixels
+}
+
+/** Taps the view as a user does, who must see it first. */
+fun tap(view: View) {
+    await { view.isLaidOut }
+    check(view.onScreen()) { "$view off screen" }
+    view.performClick()
+}
+
+/** Once the chart holds a marker of the last hour, taps along its marker row (24 dp circles 10 dp below the top). */
+fun openMarker(dashboard: DashboardFragment): EventDialogFragment {
+    val chart = dashboard.binding.chartTabView.findViewById<TimelineChartView>(R.id.timelineChartView)
+    val density = chart.resources.displayMetrics.density
+    val now = DateTimeUtil.getLocalDateTime()
+    await { chart.width > 0 && chart.dataSource!!.timelineChartViewMarkers(chart, now.minusHours(1) to now.plusMinutes(1)).isNotEmpty() }
+    (0 until chart.width step (24 * density).toInt()).forEach { x ->
+        val time = SystemClock.uptimeMillis()
+        chart.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x.toFloat(), 22 * density, 0))
+        chart.dispatchTouchEvent(MotionEvent.obtain(time, time + 50, MotionEvent.ACTION_UP, x.toFloat(), 22 * density, 0))
+    }
+    await { dashboard.childFragmentManager.fragments.any { it is EventDialogFragment && it.view != null } }
+    return dashboard.childFragmentManager.fragments.filterIsInstance<EventDialogFragment>().first()
 }

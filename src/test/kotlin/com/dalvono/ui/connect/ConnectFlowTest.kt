@@ -2,6 +2,7 @@ package com.dalvono.ui.connect
 
 import com.dalvono.ui.finishWork
 import com.dalvono.ui.onScreen
+import com.dalvono.ui.tap
 import android.Manifest
 import android.app.Activity
 import android.app.Application
@@ -229,13 +230,6 @@ class ConnectFlowTest {
         val request = shadowOf(activity).nextStartedActivityForResult
         assertEquals(BluetoothAdapter.ACTION_REQUEST_ENABLE, request.intent.action)
         shadowOf(activity).receiveResult(request.intent, resultCode, null)
-    }
-
-    /** Taps the view as a user does, who must see it first. */
-    private fun tap(view: View) {
-        await { view.isLaidOut }
-        assertTrue("$view off screen", view.onScreen())
-        view.performClick()
     }
 
     private fun flow(): Fragment? = activity.supportFragmentManager.findFragmentById(R.id.container)
