@@ -367,10 +367,10 @@ class TrendRequestHandler(looper: Looper,
             }
             102 -> {
                 val trendRequest = msg.obj as TrendRequest
+                // The time-based path records the current request before asking for the page, so
+                // finishing it reports the result and clears the flag.
+                onRequestStarted(trendRequest)
                 requestTimeBasedTrendPage(trendRequest)
-                // The time-based path sets the in-progress flag but does not record a current
-                // request. Finishing it then reports nothing and does not clear the flag.
-                requestInProgress=true
             }
 
             else -> super.handleMessage(msg)
