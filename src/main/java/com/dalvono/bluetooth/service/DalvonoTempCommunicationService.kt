@@ -78,6 +78,7 @@ import kotlin.concurrent.timer
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
@@ -475,6 +476,7 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
         notificationMgr.cancel(com.dalvono.R.id.notification_service_fg)
         bleStateReceiver?.let { unregisterReceiver(it) }
         timerRenderData?.cancel()
+        cancel()
         stopConstantReconnectBLETask()
         // When quitSafely reports false, a one-second timer on the handler thread's scheduler
         // later calls quit() through HandlerThreadDelayedTerminator.
@@ -932,6 +934,7 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
             activeSensorIdUpdates.postValue(null)
             owned.postValue(false)
             bleDisconnectedShowExceptionFlag = true
+            bleDisconnectedCheckNewConditionFlag = true
 
             user?.toDomain()?.also {
                 it.connected = false
