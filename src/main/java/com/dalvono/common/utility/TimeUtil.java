@@ -108,7 +108,10 @@ public class TimeUtil {
      * Get current date/time as String.
      */
     public static String getCurrentTimeAsString() {
-        return getDateFormatter().format(new Date(System.currentTimeMillis()));
+        synchronized(localeStaleCheck)
+        {
+            return getDateFormatter().format(new Date(System.currentTimeMillis()));
+        }
     }
 
     /**
