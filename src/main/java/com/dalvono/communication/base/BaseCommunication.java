@@ -249,8 +249,9 @@ public abstract class BaseCommunication implements ICommunication, IProtocol.Pro
         // The flag must be set before stopCommunication, because that call re-enters this method
         // with DISCONNECTED_MANUALLY, and that branch reads the flag to decide on a reconnect.
         mShouldRestartConnection = true;
+        dispatchEvent(new ConnectionStateEvent(mConnectionState));
         stopCommunication();
-        break;
+        return;
 
       default:
         break;
