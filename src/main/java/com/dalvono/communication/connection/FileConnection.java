@@ -50,6 +50,11 @@ public class FileConnection extends AbsConnection {
         // data is in memory.
         readInputContent();
 
+        if (mDataBuffer == null) {
+            connectionStateChange(ConnectionState.DISCONNECTED_MANUALLY);
+            return;
+        }
+
         connectionStateChange(ConnectionState.CONNECTED);
 
         // A second connect() reuses the running timer instead of starting another.
@@ -78,7 +83,7 @@ public class FileConnection extends AbsConnection {
                 mDataBuffer = ByteBuffer.wrap(outputStream.toByteArray());
             }
         } catch (IOException e) {
-            // On a read failure the buffer stays null and CONNECTED is still reported.
+            // On a read failure the buffer stays null and connect() does not report CONNECTED.
             e.printStackTrace();
         }
     }
