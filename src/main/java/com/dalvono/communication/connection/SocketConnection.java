@@ -29,7 +29,7 @@ public class SocketConnection extends AbsConnection {
     protected String mIPAddress;
     protected int mPort;
     protected Socket mSocket;
-    protected OutputStream mOutputStream;
+    protected volatile OutputStream mOutputStream;
     protected byte[] mBuffer = new byte[4096];
 
     protected SocketIOThread socketIOThread;
@@ -164,12 +164,12 @@ public class SocketConnection extends AbsConnection {
             boolean isDisconnected = false;
             try {
                 mSocket = setupSocket();
-                connectionStateChange(ConnectionState.CONNECTED);
 
                 InputStream inputStream = mSocket.getInputStream();
-                // The stream is assigned after CONNECTED is reported, so a write issued right on
-                // CONNECTED may find it null and be skipped.
+                // The stream is assigned before CONNECTED is reported, so a write issued right on
+                // CONNECTED finds it set.
                 mOutputStream = mSocket.getOutputStream();
+                connectionStateChange(ConnectionState.CONNECTED);
 
                 int bytesRead;
                 ByteArrayOutputStream byteArrayOutputStream = new ByteArrayOutputStream();
