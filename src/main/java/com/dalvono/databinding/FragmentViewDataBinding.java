@@ -370,24 +370,24 @@ public final class FragmentViewDataBinding implements ViewBinding {
         break missingId;
       }
 
-      // The three TabItem lookups must succeed like the others. If the inflated tree holds no view
-      // of this id and type, the whole bind fails.
+      // TabLayout consumes TabItem children during inflation, so these lookups may find nothing.
+      // In that case an unattached TabItem stands in, and bind does not fail on these ids.
       id = R.id.tabSevenDays;
       com.google.android.material.tabs.TabItem tabSevenDays = rootView.findViewById(R.id.tabSevenDays);
       if (tabSevenDays == null) {
-        break missingId;
+        tabSevenDays = new com.google.android.material.tabs.TabItem(rootView.getContext());
       }
 
       id = R.id.tabTwelveHours;
       com.google.android.material.tabs.TabItem tabTwelveHours = rootView.findViewById(R.id.tabTwelveHours);
       if (tabTwelveHours == null) {
-        break missingId;
+        tabTwelveHours = new com.google.android.material.tabs.TabItem(rootView.getContext());
       }
 
       id = R.id.tabTwentyFourHours;
       com.google.android.material.tabs.TabItem tabTwentyFourHours = rootView.findViewById(R.id.tabTwentyFourHours);
       if (tabTwentyFourHours == null) {
-        break missingId;
+        tabTwentyFourHours = new com.google.android.material.tabs.TabItem(rootView.getContext());
       }
 
       id = com.dalvono.masimoradiust.R.id.toolbar;
