@@ -11,6 +11,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
 import kotlin.coroutines.AbstractCoroutineContextElement
 import kotlin.coroutines.CoroutineContext
@@ -126,7 +127,7 @@ class GenericCSVWriter(
                     val finalRow = row.toMutableList()
                     // The timestamp is epoch milliseconds as a plain decimal, placed at index 0 to
                     // line up with the time header that is inserted at index 0.
-                    finalRow.add(0, String.format("%d", DateTimeUtil.currentTimeMillis))
+                    finalRow.add(0, String.format(Locale.US, "%d", DateTimeUtil.currentTimeMillis))
                     writeRow(finalRow)
                 } else {
                     writeRow(row)
@@ -149,7 +150,10 @@ class GenericCSVWriter(
         // exception handler reports failures through the same field.
         writeFileListener = onCompletionListener
 
-        launch {
+        launch(CoroutineExceptionHandler { _, throwable ->
+            Timber.e(throwable)
+            onCompletionListener?.invoke(throwable.localizedMessage)
+        }) {
             Timber.v("Writing to $fileKey")
             val now = DateTimeUtil.currentTimeMillis
             val timeSinceLastRotate = now - lastLogRotateTime
@@ -178,7 +182,7 @@ class GenericCSVWriter(
 
                     if (includeTimeStamp) {
                         // Each row gets its own time, read when that row is written.
-                        values.add(0, String.format("%d", DateTimeUtil.currentTimeMillis))
+                        values.add(0, String.format(Locale.US, "%d", DateTimeUtil.currentTimeMillis))
                     }
 
                     writeRow(values)
@@ -186,7 +190,7 @@ class GenericCSVWriter(
 
                 // An empty string reports success; on failure the exception handler passes the
                 // exception's message instead.
-                writeFileListener?.invoke("")
+                onCompletionListener?.invoke("")
             }
         }
     }
@@ -314,7 +318,7 @@ class GenericCSVWriter(
         private const val LOG_PREFERENCE_NAME = "CSV_LOG_PREFERENCE"
         private const val LAST_LOG_ROTATE_TIME_KEY = "LAST_LOG_ROTATE_TIME_KEY"
 
-        private val headerLockMap = hashMapOf<String, Any>()
+        private val headerLockMap = ConcurrentHashMap<String, Any>()
         private const val DEFAULT_LOG_FOLDER_NAME = "logs"
 
         internal val DAY_IN_MS = TimeUnit.DAYS.toMillis(1)
