@@ -26,11 +26,10 @@ class GetTemperatureIncreasingUseCase @Inject constructor(
         val oldTemperatureData =
             repository.getTemperatureDataByDateTimeRange(oldestMinDateTime, oldestNowDataTime, userId, sensorId)
 
-        // With no readings in a window, the average is NaN, and compareTo then treats NaN as
-        // larger than any number.
+        // With no readings in a window, the average is NaN, and the trend counts as unchanged.
         val value = recentTemperatureData.map { it.temperature }.average()
         val oldValue = oldTemperatureData.map { it.temperature }.average()
         // Old average minus recent gives 1 when cooling, -1 when warming, 0 when equal.
-        return oldValue.compareTo(value)
+        return if (value.isNaN() || oldValue.isNaN()) 0 else oldValue.compareTo(value)
     }
 }
