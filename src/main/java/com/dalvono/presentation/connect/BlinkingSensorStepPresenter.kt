@@ -21,6 +21,8 @@ import com.dalvono.system.DispatchersProvider
 import com.dalvono.system.ResourceManager
 import com.dalvono.system.flow.FlowRouter
 
+import androidx.lifecycle.Observer
+
 import javax.inject.Inject
 
 import kotlinx.coroutines.launch
@@ -55,23 +57,33 @@ class BlinkingSensorStepPresenter @Inject constructor(
      */
     var isSensorStillConnected: Boolean = true
 
+    // Move on once the sensor reports ownership after it was requested
+    private val ownedObserver = Observer<Boolean> { isOwned ->
+        isOwnedStatus = isOwned
+        // Both conditions are needed: ownership alone only updates the cached status until the
+        // request has been sent.
+        if (isOwned && ownershipWasRequested) router.navigateTo(Screens.SensorPaired)
+    }
+
+    private val activeSensorIdObserver = Observer<String?> {
+        // An empty or null active sensor id counts as the sensor having disconnected.
+        isSensorStillConnected = !TextUtils.isEmpty(it)
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
 
-        // Move on once the sensor reports ownership after it was requested
-        owned.observeForever { isOwned ->
-            isOwnedStatus = isOwned
-            // Both conditions are needed: ownership alone only updates the cached status until the
-            // request has been sent.
-            if (isOwned && ownershipWasRequested) router.navigateTo(Screens.SensorPaired)
-        }
+        owned.observeForever(ownedObserver)
 
-        activeSensorIdUpdates.observeForever {
-            // An empty or null active sensor id counts as the sensor having disconnected.
-            isSensorStillConnected = !TextUtils.isEmpty(it)
-        }
+        activeSensorIdUpdates.observeForever(activeSensorIdObserver)
 
         viewState.showVideo(resourceManager.getVideoUrl(R.raw.onboarding_sensor_blinking_blue))
+    }
+
+    override fun onDestroy() {
+        owned.removeObserver(ownedObserver)
+        activeSensorIdUpdates.removeObserver(activeSensorIdObserver)
+        super.onDestroy()
     }
 
     override fun proceedCoroutineError(throwable: Throwable) {
