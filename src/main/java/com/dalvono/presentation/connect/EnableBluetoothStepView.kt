@@ -2,14 +2,14 @@ package com.dalvono.presentation.connect
 
 import moxy.MvpView
 import moxy.viewstate.strategy.alias.AddToEndSingle
+import moxy.viewstate.strategy.alias.OneExecution
 
 interface EnableBluetoothStepView : MvpView {
 
     /**
-     * Keeps only the latest call of each command, so a re-attached view gets the current state
-     * once.
+     * Runs the enable request once, so a re-attached view does not get it again.
      */
-    @AddToEndSingle
+    @OneExecution
     fun enableBluetooth()
 
     @AddToEndSingle

@@ -3,6 +3,7 @@ package com.dalvono.presentation.connect
 import moxy.viewstate.MvpViewState
 import moxy.viewstate.ViewCommand
 import moxy.viewstate.strategy.AddToEndSingleStrategy
+import moxy.viewstate.strategy.OneExecutionStateStrategy
 
 class `EnableBluetoothStepView$$State` : MvpViewState<EnableBluetoothStepView>(), EnableBluetoothStepView {
 
@@ -35,11 +36,10 @@ class `EnableBluetoothStepView$$State` : MvpViewState<EnableBluetoothStepView>()
     }
 
     /**
-     * The command name is the key AddToEndSingleStrategy uses to replace an earlier entry of the
-     * same kind.
+     * Delivered once, so a re-attached view does not open the system prompt again.
      */
     inner class EnableBluetoothCommand : ViewCommand<EnableBluetoothStepView>(
-        "enableBluetooth", AddToEndSingleStrategy::class.java
+        "enableBluetooth", OneExecutionStateStrategy::class.java
     ) {
 
         override fun apply(view: EnableBluetoothStepView) { view.enableBluetooth() }
