@@ -54,6 +54,7 @@ import java.util.Timer
 import java.util.concurrent.TimeUnit
 import javax.inject.Inject
 import kotlin.concurrent.timer
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
@@ -99,6 +100,8 @@ class DashboardPresenter @Inject constructor(
     internal var isBluetoothEnabled: Boolean = false
     private var temperatureIncrease: Int = 0
     private var timerDuration: Timer? = null
+    private var exceptionObserver: Observer<String?>? = null
+    private var loadJob: Job? = null
     internal var currentTemperature: Float = -1f
     internal var currentDuration: Duration = Duration(0, 0)
 
@@ -122,6 +125,12 @@ class DashboardPresenter @Inject constructor(
         loadData()
     }
 
+    override fun onDestroy() {
+        timerDuration?.cancel()
+        exceptionObserver?.let { exception.removeObserver(it) }
+        super.onDestroy()
+    }
+
     internal suspend fun showTemperatureViews(user: UiUser, users: List<User>) {
         val userId = getCurrentUserIdUseCase.invoke()
         val sensorId = user.sensorId
@@ -138,6 +147,8 @@ class DashboardPresenter @Inject constructor(
                     }
                 }
             }
+        } else {
+            temperatureDataCache = listOf()
         }
 
         Timber.d("DashboardPresenter showTemperatureViews btEnabled = $isBluetoothEnabled, sensorId = $sensorId, userConnected = ${user.connected}, sensorAlive = ${user.sensorAlive}, debugMode = ${user.debugMode}")
@@ -324,10 +335,11 @@ class DashboardPresenter @Inject constructor(
         temperatureHigh = user.temperatureHigh
     }
 
-    // A new load starts on every call and is never cancelled here. Because collect suspends for as
-    // long as the user, Bluetooth and event flows emit, each call adds another collector.
+    // A new load starts on every call and cancels the previous one. Because collect suspends for as
+    // long as the user, Bluetooth and event flows emit, only the latest collector is kept.
     fun loadData() {
-        launch {
+        loadJob?.cancel()
+        loadJob = launch {
             viewState.runSync()
             loadDataFlow()
         }
@@ -559,17 +571,18 @@ class DashboardPresenter @Inject constructor(
         return currentDuration
     }
 
-    // An observer added with observeForever is never removed here, so each registration lives for
-    // as long as the LiveData does.
+    // The observer added with observeForever replaces any previous one and is removed when the
+    // presenter is destroyed.
     internal fun handleExceptionUpdates() {
-        exception.observeForever(object : Observer<String?> {
+        exceptionObserver?.let { exception.removeObserver(it) }
+        exceptionObserver = object : Observer<String?> {
             override fun onChanged(value: String?) {
                 Timber.tag("tag_exceptions").d("Exception update handled")
                 launch {
                     onNewException()
                 }
             }
-        })
+        }.also { exception.observeForever(it) }
     }
 
     internal suspend fun onNewException() {
@@ -595,8 +608,8 @@ class DashboardPresenter @Inject constructor(
     }
 
     // A timestamp in the future counts as a counter error. Any measurements stored after the
-    // current UTC time are deleted and the data reloads. Because the timer calls this every
-    // second, every tick repeats that reload.
+    // current UTC time are deleted and the data reloads. The timer is stopped first, so its
+    // ticks do not repeat that reload.
     internal suspend fun handleLastUpdatedValue(lastUpdated: Long?) {
         val currentDateTime = DateTimeUtil.getLocalDateTime().toDateTime()
         val currentDateTimeMillis = currentDateTime.millis
@@ -614,6 +627,7 @@ class DashboardPresenter @Inject constructor(
                 if (isFutureDataExist != null) {
                     deleteMeasurementsAfterTimestampUseCase.invoke(currentDateTimeUtc)
                 }
+                timerDuration?.cancel()
                 loadData()
                 viewState.showSensorLastUpdated(resourceManager.getString(R.string.on_counter_error))
             }
