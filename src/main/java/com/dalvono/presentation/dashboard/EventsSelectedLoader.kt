@@ -3,6 +3,7 @@ package com.dalvono.presentation.dashboard
 import com.dalvono.util.DEFAULT_TEMPERATURE_TYPE
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertCelsiusToFahrenheit
+import com.dalvono.util.convertFahrenheitToCelsius
 import com.dalvono.util.countColorId
 import kotlinx.coroutines.withContext
 
@@ -27,8 +28,10 @@ class EventsSelectedLoader(
         // Fall back to the default high and moderate thresholds when the user has none set
         val temperatureColorId = temperature?.let {
             it.temperature.countColorId(
-                user.temperatureHigh ?: 103.0f,
-                user.temperatureModerate ?: 100.4f
+                user.temperatureHigh
+                    ?: if (type == TemperatureType.Fahrenheit) 103.0f else 103.0f.convertFahrenheitToCelsius(),
+                user.temperatureModerate
+                    ?: if (type == TemperatureType.Fahrenheit) 100.4f else 100.4f.convertFahrenheitToCelsius()
             )
         }
 
