@@ -3,6 +3,7 @@ package com.dalvono.presentation.device
 import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 
 import com.dalvono.Screens
 import com.dalvono.android.centroid.SetOwnershipAppRequest
@@ -32,15 +33,22 @@ class SensorPairPresenter @Inject constructor(
      */
     public val isOwned = MutableLiveData(false)
 
+    private val ownedObserver = Observer<Boolean> {
+        // postValue rather than setValue, so the update is safe from any thread and is
+        // delivered on the main thread.
+        isOwned.postValue(it)
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
-        // observeForever is not tied to a lifecycle, so this observer stays registered after the
-        // view is gone.
-        owned.observeForever {
-            // postValue rather than setValue, so the update is safe from any thread and is
-            // delivered on the main thread.
-            isOwned.postValue(it)
-        }
+        // observeForever is not tied to a lifecycle, so this observer is removed explicitly in
+        // onDestroy.
+        owned.observeForever(ownedObserver)
+    }
+
+    override fun onDestroy() {
+        owned.removeObserver(ownedObserver)
+        super.onDestroy()
     }
 
     override fun proceedCoroutineError(throwable: Throwable) {
