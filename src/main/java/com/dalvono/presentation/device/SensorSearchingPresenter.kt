@@ -134,16 +134,18 @@ class SensorSearchingPresenter @Inject constructor(
     private val localBroadcastManager: LocalBroadcastManager =
         LocalBroadcastManager.getInstance(context)
 
+    private val activeSensorIdObserver = Observer<String?> {
+        if (isPageActive)
+            isConnected.postValue(it)
+    }
+
     override fun onFirstViewAttach() {
         super.onFirstViewAttach()
         // Set at once, not posted: the observer added below must not see a timeout left over from
         // an earlier scan.
         scanHasTimedOut.value = false
-        // This observer is registered with observeForever and is never removed in onDestroy.
-        activeSensorIdUpdates.observeForever {
-            if (isPageActive)
-                isConnected.postValue(it)
-        }
+        // This observer is registered with observeForever and is removed again in onDestroy.
+        activeSensorIdUpdates.observeForever(activeSensorIdObserver)
         launch {
             observerBluetoothUseCase.invoke().collect {
                 if (it.not()) {
@@ -195,6 +197,7 @@ class SensorSearchingPresenter @Inject constructor(
         super.onDestroy()
         stopScanningDevices()
         scanHasTimedOut.removeObserver(observer)
+        activeSensorIdUpdates.removeObserver(activeSensorIdObserver)
     }
 
     /**
@@ -412,10 +415,7 @@ class SensorSearchingPresenter @Inject constructor(
             if (list.any { it.id == sensorItem.sensor.id }) {
                 viewState.showConnectionDialog(sensorItem)
             } else {
-                val sensorItemFull = withContext(dispatchersProvider.io()) {
-                    getSensorByIdUseCase.invoke(sensorItem.sensor.id)
-                }
-                saveBleDevice(sensorItemFull)
+                saveBleDevice(sensorItem.sensor)
             }
         }
     }
@@ -427,6 +427,7 @@ class SensorSearchingPresenter @Inject constructor(
             allUsers.minus(currentUser).filter { it.connected }.forEach {
                 deleteSensorConnectionUseCase.invoke(it.id)
             }
+            this@SensorSearchingPresenter.sensorId = sensorId
             saveCurrentSensorWithBleDevice()
         }
     }
