@@ -411,11 +411,10 @@ class AddEventPresenter @Inject constructor(
             // if current reminder exists, we just load it
             val currentReminderId = getCurrentReminderIdUseCase()
             currentReminderId?.also { id ->
-                event.reminderId = id
-
                 val reminder = reminders.find {
                     it.id == id
                 }
+                event.reminderId = reminder?.id
                 // If the stored reminder id isn't in the current list, e.g. after deletion, a
                 // medication event falls back to offering a new reminder.
                 if (reminder != null) {
