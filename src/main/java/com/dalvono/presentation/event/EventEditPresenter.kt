@@ -290,6 +290,10 @@ class EventEditPresenter @Inject constructor(
         // A null reminder id leaves nothing to delete, and the dialog simply closes.
         launch {
             if (reminderId != null) {
+                if (event.reminderId == reminderId) {
+                    saveCurrentReminderIdUseCase(null)
+                    event.reminderId = null
+                }
                 withContext(dispatchersProvider.io()) {
                     deleteReminderUseCase(reminderId)
                 }
