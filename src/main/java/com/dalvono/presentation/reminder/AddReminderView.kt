@@ -61,12 +61,12 @@ interface AddReminderView : MvpView {
     fun showDurationError(error: String)
 
     /**
-     * Kept as the last state for its tag, so a recreated view toggles the duration view again.
+     * One-shot, so a reattached view does not toggle the duration view again.
      */
-    @AddToEndSingle
+    @OneExecution
     fun turnDurationView()
 
-    @AddToEndSingle
+    @OneExecution
     fun turnRepeatView()
 
 }

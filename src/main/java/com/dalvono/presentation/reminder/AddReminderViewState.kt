@@ -275,7 +275,7 @@ class `AddReminderView$$State` : MvpViewState<AddReminderView>(), AddReminderVie
      * earlier command, so tags must stay unique per method.
      */
     inner class TurnRepeatViewCommand :
-        ViewCommand<AddReminderView>("turnRepeatView", AddToEndSingleStrategy::class.java) {
+        ViewCommand<AddReminderView>("turnRepeatView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AddReminderView) {
             view.turnRepeatView()
@@ -283,7 +283,7 @@ class `AddReminderView$$State` : MvpViewState<AddReminderView>(), AddReminderVie
     }
 
     inner class TurnDurationViewCommand :
-        ViewCommand<AddReminderView>("turnDurationView", AddToEndSingleStrategy::class.java) {
+        ViewCommand<AddReminderView>("turnDurationView", OneExecutionStateStrategy::class.java) {
 
         override fun apply(view: AddReminderView) {
             view.turnDurationView()
