@@ -153,7 +153,7 @@ class SupportPresenter @Inject constructor(
             viewState.showInvalidEmailField(resourceManager.getString(R.string.required_field))
             false
         }
-        email.matches(Regex("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) -> {
+        email.matches(Regex("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) -> {
             viewState.hideInvalidEmailField()
             true
         }
