@@ -16,6 +16,7 @@ import com.dalvono.presentation.general.BasePresenter
 import com.dalvono.system.DispatchersProvider
 import com.dalvono.system.ResourceManager
 import com.dalvono.system.flow.FlowRouter
+import androidx.lifecycle.Observer
 import timber.log.Timber
 import java.util.Locale
 import javax.inject.Inject
@@ -46,6 +47,7 @@ class ManageSensorPresenter @Inject constructor(
 
     private var currentUser: User? = null
     private var isBluetoothEnabled = false
+    private var exceptionObserver: Observer<String?>? = null
 
     /**
      * Coroutine failures in this presenter are only logged and never shown to the view.
@@ -59,7 +61,7 @@ class ManageSensorPresenter @Inject constructor(
         launch {
             // Each emitted exception string starts a new coroutine that reads the stored exception
             // on the io dispatcher and then checks it against the current user.
-            exception.observeForever { exception ->
+            val observer = Observer<String?> { exception ->
                 launch {
                     val lastTempByID = withContext(dispatchersProvider.io()) {
                         getLastExceptionUseCase()
@@ -87,6 +89,8 @@ class ManageSensorPresenter @Inject constructor(
                     }
                 }
             }
+            exceptionObserver = observer
+            exception.observeForever(observer)
 
             // The combined flow emits again whenever either the user or the Bluetooth state
             // changes, so the view is refreshed on every such change.
@@ -143,6 +147,12 @@ class ManageSensorPresenter @Inject constructor(
                 )
             }
         }
+    }
+
+    override fun onDestroy() {
+        exceptionObserver?.let { exception.removeObserver(it) }
+        exceptionObserver = null
+        super.onDestroy()
     }
 
     fun onBackPressed() {
