@@ -26,7 +26,7 @@ interface DataDetailsView : MvpView {
     @OneExecution
     fun hideProgress()
 
-    @AddToEndSingle
+    @OneExecution
     fun showContextMenu(eventItem: EventItem, view: View)
 
     @OneExecution

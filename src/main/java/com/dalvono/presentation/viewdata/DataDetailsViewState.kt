@@ -123,7 +123,7 @@ class `DataDetailsView$$State` : MvpViewState<DataDetailsView>(), DataDetailsVie
     }
 
     inner class ShowContextMenuCommand(val eventItem: EventItem, val view: View) :
-        ViewCommand<DataDetailsView>("showContextMenu", AddToEndSingleStrategy::class.java) {
+        ViewCommand<DataDetailsView>("showContextMenu", OneExecutionStateStrategy::class.java) {
         override fun apply(view: DataDetailsView) =
             view.showContextMenu(eventItem, this.view)
     }
