@@ -27,10 +27,10 @@ class `ViewDataView$$State` constructor() : MvpViewState<ViewDataView>(), ViewDa
     }
 
     /**
-     * The command keeps a reference to an Android View; as long as this command stays queued, that
-     * View is kept alive with it.
+     * The command keeps a reference to an Android View; it runs once and leaves the queue, so that
+     * View is not kept alive with it.
      */
-    inner class ShowContextMenuCommand(val eventItem: EventItem, val view: View) : ViewCommand<ViewDataView>("showContextMenu", AddToEndSingleStrategy::class.java) {
+    inner class ShowContextMenuCommand(val eventItem: EventItem, val view: View) : ViewCommand<ViewDataView>("showContextMenu", OneExecutionStateStrategy::class.java) {
         override fun apply(view: ViewDataView) {
             // this.view is the anchor View the command holds, while view is the screen receiving
             // the call; dropping the qualifier would pass the wrong object.

@@ -95,10 +95,10 @@ interface ViewDataView : MvpView {
     fun setBackIcon(disabled: Boolean)
 
     /**
-     * Replayed on reattach like the icon setters; the passed View is held inside the queued
-     * command until a later call of this method replaces it.
+     * Delivered once and not replayed on reattach, so the passed View is not held after the
+     * command has run.
      */
-    @AddToEndSingle
+    @OneExecution
     fun showContextMenu(eventItem: EventItem, view: View)
 
     @OneExecution
