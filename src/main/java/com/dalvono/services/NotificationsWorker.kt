@@ -366,7 +366,8 @@ class NotificationsWorker @Inject constructor(
 
         // Truncates the Long to an Int; two ids that share the same low 32 bits would replace each
         // other's notification.
-        val id = reminderId.toInt()
+        // Offset past the fixed alert ids so a reminder never shares an id with them.
+        val id = reminderId.toInt() + NOTIFICATION_ID_SENSOR_DISCONNECT
         val title = context.getString(R.string.alert_medication_reminder_title)
         val message = context.getString(R.string.alert_medication_reminder_description, "$reminderMedication $reminderDosage")
         showNotification(id, title, message, notificationUtils.createDismissAction(id))
