@@ -283,9 +283,9 @@ class TimelineChartView : ViewGroup, GestureDetector.OnGestureListener,
         addView(goButton)
 
         goButton.setOnClickListener {
+            stopSwipe()
             isInRealtime = true
             reloadData()
-            stopSwipe()
         }
 
         // An async handler on API 28 and later avoids waiting for vsync barriers when toggling the
@@ -709,6 +709,9 @@ class TimelineChartView : ViewGroup, GestureDetector.OnGestureListener,
             MotionEvent.ACTION_UP, MotionEvent.ACTION_CANCEL -> {
                 if (isUserScrolling) {
                     isUserScrolling = false
+                    if (isReloadDataDeferred) {
+                        deferredReloadData()
+                    }
                 }
             }
         }
