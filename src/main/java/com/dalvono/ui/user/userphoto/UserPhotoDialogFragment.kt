@@ -14,10 +14,10 @@ import com.dalvono.R
  * system-recreated instance cannot receive them this way.
  */
 class UserPhotoDialogFragment(
-    var photo: String?,
-    var onTakePhoto: () -> Unit,
-    var onSelectPhoto: () -> Unit,
-    var onDeletePhoto: () -> Unit
+    var photo: String? = null,
+    var onTakePhoto: () -> Unit = {},
+    var onSelectPhoto: () -> Unit = {},
+    var onDeletePhoto: () -> Unit = {}
 ) : DialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         val inflater = LayoutInflater.from(context)
