@@ -19,11 +19,11 @@ import kotlinx.coroutines.launch
 import toothpick.Toothpick
 
 /**
- * The click callback is a constructor argument, so a fragment recreated by the system has no
- * callback to call.
+ * The click callback is a constructor argument, so a fragment recreated by the system gets an
+ * empty callback and the replace button then only closes the dialog.
  */
 class AlertSensorSearchingDialogFragment(
-    private val onReplaceSensorClicked: () -> Unit
+    private val onReplaceSensorClicked: () -> Unit = {}
 ) : DialogFragment() {
 
     @Inject
