@@ -33,13 +33,14 @@ class TimeDialogFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
     }
     private var maxTime = false
     /**
-     * Must be set before a time is picked when setMaxTime has been called, or onTimeSet throws.
+     * Notified when a picked time is clamped; after recreation it stays unset until set again.
      */
     private lateinit var onSetMoreTimeListener: () -> Unit
 
     companion object {
         private const val ARG_HOURS = "ARG_HOURS"
         private const val ARG_MINUTES = "ARG_MINUTES"
+        private const val STATE_MAX_TIME = "STATE_MAX_TIME"
         const val KEY_SELECTED_HOURS = "KEY_SELECTED_HOURS"
         const val KEY_SELECTED_MINUTES = "KEY_SELECTED_MINUTES"
         const val DIALOG_TAG = "TIME_DIALOG"
@@ -51,6 +52,16 @@ class TimeDialogFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
                     putInt(ARG_MINUTES, minutes)
                 }
             }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) maxTime = savedInstanceState.getBoolean(STATE_MAX_TIME, maxTime)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(STATE_MAX_TIME, maxTime)
     }
 
     /**
@@ -74,7 +85,7 @@ class TimeDialogFragment : DialogFragment(), TimePickerDialog.OnTimeSetListener 
             // Compares hour first, then minute within the same hour; seconds are ignored, so the
             // current minute is accepted.
             if (hours > localDateTime.hourOfDay || (hours == localDateTime.hourOfDay && minutes > localDateTime.minuteOfHour)) {
-                onSetMoreTimeListener()
+                if (::onSetMoreTimeListener.isInitialized) onSetMoreTimeListener()
                 selectedHours = localDateTime.hourOfDay
                 selectedMinutes = localDateTime.minuteOfHour
             }
