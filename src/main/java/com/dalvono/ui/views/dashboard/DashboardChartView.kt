@@ -190,6 +190,7 @@ class DashboardChartView @JvmOverloads constructor(
       ViewStyle.HOURS -> Pair(currentDateTime.minusHours(4), currentDateTime.plusHours(10))
       ViewStyle.DAYS -> Pair(currentDateTime.minusDays(2), currentDateTime.plusDays(4))
     }
+    if (this::loadDataBetweenTimestamps.isInitialized) updateCoordinatesData(currentDateRange!!) else currentDateRange = null
   }
 
   private fun updateCoordinatesData(dateRange: Pair<LocalDateTime, LocalDateTime>){
@@ -198,7 +199,7 @@ class DashboardChartView @JvmOverloads constructor(
       // Loads currentDateRange as it stands when the coroutine runs, not the dateRange argument.
       prepareData(currentDateRange)
 
-      binding.timelineChartView.reloadData()
+      post { binding.timelineChartView.reloadData() }
     }
   }
 
@@ -489,10 +490,11 @@ class DashboardChartView @JvmOverloads constructor(
     range = tMax - tMin
 
     GlobalScope.launch {
-      // Does nothing useful until currentDateRange is set, because prepareData asserts it is
+      // Skipped until currentDateRange is set, because prepareData asserts it is
       // non-null.
-      prepareData(currentDateRange)
-      binding.timelineChartView.reloadData()
+      val dateRange = currentDateRange ?: return@launch
+      prepareData(dateRange)
+      post { binding.timelineChartView.reloadData() }
     }
   }
 
