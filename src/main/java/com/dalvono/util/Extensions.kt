@@ -375,7 +375,11 @@ fun Fragment.tryOpenLink(link: String?, basePath: String? = "https://google.com/
         Timber.e("tryOpenLink error: $e")
         // On any failure the raw link is sent to the search URL, ignoring basePath.
         val intent = Intent(Intent.ACTION_VIEW, "https://google.com/search?q=$link".toUri())
-        startActivity(intent)
+        try {
+            startActivity(intent)
+        } catch (fallbackError: Exception) {
+            Timber.e("tryOpenLink fallback error: $fallbackError")
+        }
     }
 }
 
