@@ -329,7 +329,7 @@ class `EditReminderView$$State` : MvpViewState<EditReminderView>(), EditReminder
         viewCommands.afterApply(command)
     }
 
-    inner class TurnDurationViewCommand : ViewCommand<EditReminderView>("turnDurationView", AddToEndSingleStrategy::class.java) {
+    inner class TurnDurationViewCommand : ViewCommand<EditReminderView>("turnDurationView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditReminderView) {
             view.turnDurationView()
         }
@@ -347,7 +347,7 @@ class `EditReminderView$$State` : MvpViewState<EditReminderView>(), EditReminder
         viewCommands.afterApply(command)
     }
 
-    inner class TurnRepeatViewCommand : ViewCommand<EditReminderView>("turnRepeatView", AddToEndSingleStrategy::class.java) {
+    inner class TurnRepeatViewCommand : ViewCommand<EditReminderView>("turnRepeatView", OneExecutionStateStrategy::class.java) {
         override fun apply(view: EditReminderView) {
             view.turnRepeatView()
         }

@@ -57,9 +57,9 @@ interface EditReminderView : MvpView {
     @AddToEndSingle
     fun showMedicationDosageError(error: String)
 
-    @AddToEndSingle
+    @OneExecution
     fun turnDurationView()
-    @AddToEndSingle
+    @OneExecution
     fun turnRepeatView()
     @AddToEndSingle
     fun showMedication(name: String, dosage: String)
