@@ -126,13 +126,13 @@ internal class AppLogWriter constructor(private val writer: GenericCSVWriter) : 
             nowInMillis,
             nowString,
             response.ordinal.toString(),
-            String.format("%.3f", response.temperature),
-            String.format("%.1f", response.temperatureConfidence),
-            String.format("0x%04X", exceptionBitmask),
-            String.format("%.3f", response.t1Temperature),
-            String.format("%.3f", response.t2Temperature),
-            String.format("%.3f", response.t3Temperature),
-            String.format("%.3f", response.t4Temperature),
+            String.format(Locale.US, "%.3f", response.temperature),
+            String.format(Locale.US, "%.1f", response.temperatureConfidence),
+            String.format(Locale.US, "0x%04X", exceptionBitmask),
+            String.format(Locale.US, "%.3f", response.t1Temperature),
+            String.format(Locale.US, "%.3f", response.t2Temperature),
+            String.format(Locale.US, "%.3f", response.t3Temperature),
+            String.format(Locale.US, "%.3f", response.t4Temperature),
             "-"
         )
 
@@ -181,13 +181,13 @@ internal class AppLogWriter constructor(private val writer: GenericCSVWriter) : 
                 nowInMillis,
                 nowString,
                 temperatureMeasurement.ordinal.toString(),
-                String.format("%.3f", temperatureMeasurement.temperature),
-                String.format("%.1f", temperatureMeasurement.temperatureConfidence),
-                String.format("0x%04X", ExceptionMaskUtil.convertExceptionToMask(temperatureMeasurement.temperatureExceptions)),
-                String.format("%.3f", temperatureMeasurement.t1Temperature),
-                String.format("%.3f", temperatureMeasurement.t2Temperature),
-                String.format("%.3f", temperatureMeasurement.t3Temperature),
-                String.format("%.3f", temperatureMeasurement.t4Temperature),
+                String.format(Locale.US, "%.3f", temperatureMeasurement.temperature),
+                String.format(Locale.US, "%.1f", temperatureMeasurement.temperatureConfidence),
+                String.format(Locale.US, "0x%04X", ExceptionMaskUtil.convertExceptionToMask(temperatureMeasurement.temperatureExceptions)),
+                String.format(Locale.US, "%.3f", temperatureMeasurement.t1Temperature),
+                String.format(Locale.US, "%.3f", temperatureMeasurement.t2Temperature),
+                String.format(Locale.US, "%.3f", temperatureMeasurement.t3Temperature),
+                String.format(Locale.US, "%.3f", temperatureMeasurement.t4Temperature),
                 "-"
             )
         }
