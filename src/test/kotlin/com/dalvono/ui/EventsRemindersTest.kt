@@ -38,6 +38,8 @@ import com.dalvono.ui.reminder.AddReminderFragment
 import com.dalvono.ui.reminder.EditReminderFragment
 import com.dalvono.ui.reminders.ReminderItem
 import com.dalvono.ui.reminders.RemindersFragment
+import com.dalvono.services.NOTIFICATION_ID_SENSOR_EXPIRED
+import com.dalvono.services.dismissNotification
 import com.dalvono.util.DateTimeUtil
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.runBlocking
@@ -234,6 +236,9 @@ class EventsRemindersTest {
                 .filter { it.getString(Notification.EXTRA_TITLE) == "Medication reminder" }
             await { shown().isNotEmpty() }
             assertEquals("Time to take Ibuprofen 200 mg", shown().single().getString(Notification.EXTRA_TEXT))
+            // The first reminder's notification outlives the dismissal of the first fixed alert.
+            context.dismissNotification(NOTIFICATION_ID_SENSOR_EXPIRED)
+            assertEquals(1, shown().size)
         } finally {
             service.destroy()
         }

@@ -193,6 +193,10 @@ class SettingsScreensTest {
         idle()
         assertEquals(activity.getString(R.string.support_invalid_email), support.binding.tilEmail.error)
         assertFalse(support.binding.btnSubmit.isEnabled)
+        // a capitalised, many-level domain with a digit and a hyphen is an address too
+        support.binding.etEmail.setText("Ann@Mail-2.Example.co.uk")
+        idle()
+        assertTrue(support.binding.tilEmail.error == null && support.binding.btnSubmit.isEnabled)
 
         support.binding.etEmail.setText("ann@mail.com")
         idle()

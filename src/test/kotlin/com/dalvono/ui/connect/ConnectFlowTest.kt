@@ -6,6 +6,7 @@ import com.dalvono.ui.tap
 import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.app.Dialog
 import android.bluetooth.BluetoothAdapter
 import android.content.Intent
 import android.os.Looper
@@ -154,11 +155,29 @@ class ConnectFlowTest {
 
     @Test
     fun choosingASensorWhileAnotherUserIsConnectedAsksToReplaceThatConnection() {
+        val replaceDialog = replaceTheOtherUsersConnection(known = true)
+        // the sensor is known, so its connection is confirmed next
+        await { ShadowDialog.getLatestDialog() != replaceDialog }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+        screen<BlinkingSensorStepFragment>()
+        assertFalse(runBlocking { scope.getInstance(UserRepository::class.java).getUserById("u2") }.connected)
+    }
+
+    @Test
+    fun replacingTheOtherUsersConnectionWithANewSensorStoresAndPairsIt() {
+        replaceTheOtherUsersConnection(known = false)
+        screen<BlinkingSensorStepFragment>()
+        assertEquals(listOf(sensor.id), runBlocking { scope.getInstance(GetSensorsUseCase::class.java)() }.map { it.id })
+    }
+
+    /** u1 picks the sensor while u2 is tracked by the running service, and replaces u2's connection. */
+    private fun replaceTheOtherUsersConnection(known: Boolean): Dialog {
         launch()
         storeUser("u2")
         storeUser("u1")
         val users = scope.getInstance(UserRepository::class.java)
-        runBlocking { scope.getInstance(SaveSensorUseCase::class.java)(sensor) }
+        if (known) runBlocking { scope.getInstance(SaveSensorUseCase::class.java)(sensor) }
         scope.getInstance(Router::class.java).navigateTo(Screens.SensorSearchingFlow())
         val searching = screen<SensorSearchingFragment>()
         await { searching.binding.rvDeviceList.childCount == 1 }
@@ -169,12 +188,7 @@ class ConnectFlowTest {
         await { ShadowDialog.getLatestDialog()?.findViewById<View>(R.id.btnReplaceSensor) != null }
         val replaceDialog = ShadowDialog.getLatestDialog()
         replaceDialog.findViewById<View>(R.id.btnReplaceSensor).performClick()
-        // the sensor is known, so its connection is confirmed next
-        await { ShadowDialog.getLatestDialog() != replaceDialog }
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-
-        screen<BlinkingSensorStepFragment>()
-        assertFalse(runBlocking { users.getUserById("u2") }.connected)
+        return replaceDialog
     }
 
     @Test
