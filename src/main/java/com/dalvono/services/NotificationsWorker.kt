@@ -351,8 +351,8 @@ class NotificationsWorker @Inject constructor(
             message = context.getString(R.string.alert_high_temperature_description, userName, tempText)
         }
 
-        // Fixed id 3, so a newer temperature alert replaces the previous one instead of stacking.
-        showNotification(3, title, message, notificationUtils.createDismissAction(3))
+        // A fixed id, so a newer temperature alert replaces the previous one instead of stacking.
+        showNotification(NOTIFICATION_ID_TEMPERATURE, title, message, notificationUtils.createDismissAction(NOTIFICATION_ID_TEMPERATURE))
     }
 
     private fun showMedicationReminderDialog(reminderId: Long, reminderMedication: String, reminderDosage: String) {
@@ -386,9 +386,9 @@ class NotificationsWorker @Inject constructor(
         val title = context.getString(R.string.alert_notification_sensor_disconnect_title, userRepository.getCurrentUser()?.name)
         val message = context.getString(R.string.alert_notification_sensor_disconnect_description)
         showNotification(
-            5, title, message,
+            NOTIFICATION_ID_SENSOR_DISCONNECT, title, message,
             notificationUtils.createReplaceSensorAction(),
-            notificationUtils.createDismissAction(5)
+            notificationUtils.createDismissAction(NOTIFICATION_ID_SENSOR_DISCONNECT)
         )
     }
 
@@ -425,9 +425,9 @@ class NotificationsWorker @Inject constructor(
         val title = context.getString(R.string.alert_sensor_low_battery_title)
         val message = context.getString(R.string.alert_sensor_low_battery_description)
         showNotification(
-            2, title, message,
+            NOTIFICATION_ID_SENSOR_BATTERY_LOW, title, message,
             notificationUtils.createBuyNewSensorAction(),
-            notificationUtils.createDismissAction(2, true)
+            notificationUtils.createDismissAction(NOTIFICATION_ID_SENSOR_BATTERY_LOW, true)
         )
     }
 
@@ -436,8 +436,8 @@ class NotificationsWorker @Inject constructor(
 
         val title = context.getString(R.string.replace_sensor)
         val message = context.getString(R.string.exception_replace_sensor_body)
-        // Fixed id 1 and no actions; tapping the notification opens the app and dismisses it.
-        showNotification(1, title, message)
+        // A fixed id and no actions; tapping the notification opens the app and dismisses it.
+        showNotification(NOTIFICATION_ID_SENSOR_EXPIRED, title, message)
     }
 
     private fun showNotification(notificationId: Int, title: String, message: String, vararg action: NotificationCompat.Action) {

@@ -50,6 +50,7 @@ import com.dalvono.model.repository.BluetoothManager
 import com.dalvono.model.repository.ReminderRepository
 import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
+import com.dalvono.services.NOTIFICATION_ID_SENSOR_DISCONNECT
 import com.dalvono.services.dismissNotification
 import com.dalvono.ui.AppActivity
 import com.dalvono.util.DateTimeUtil
@@ -828,11 +829,11 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
     inner class BluetoothChangeResultReceiver : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             // RESULT_OK means a receiver handled the status, so both the Bluetooth-off
-            // notification and notification 5 are removed.
+            // notification and the sensor-disconnect notification are removed.
             when (resultCode) {
                 Activity.RESULT_OK -> {
                     notificationMgr.cancel(com.dalvono.R.id.notification_service_bt)
-                    context.dismissNotification(5)
+                    context.dismissNotification(NOTIFICATION_ID_SENSOR_DISCONNECT)
                 }
                 else -> if (intent.hasExtra("bt_enabled") && !intent.getBooleanExtra("bt_enabled", false)) {
                     showBtDisabledNotification()
