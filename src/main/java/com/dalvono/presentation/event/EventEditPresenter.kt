@@ -24,6 +24,7 @@ import com.dalvono.system.ResourceManager
 import com.dalvono.system.flow.FlowRouter
 import com.dalvono.ui.reminders.ReminderItem
 import com.dalvono.util.DateTimeUtil
+import com.dalvono.util.MAX_REMINDERS_COUNT
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -36,7 +37,7 @@ import javax.inject.Inject
 /**
  * Private to this file, so only code in this file can use it.
  */
-private const val NOTE_COUNT_MIN = 45
+private const val NOTE_MAX_LENGTH = 45
 
 /**
  * Presenter for editing one event: loads it by the injected id, lets the user change date, time,
@@ -79,8 +80,7 @@ class EventEditPresenter @Inject constructor(
             // stale reminder to this event.
             saveCurrentReminderIdUseCase(null)
             event = withContext(dispatchersProvider.io()) { getEventByIdUseCase(eventId) } ?: return@launch
-            // 45 is the maximum note length
-            viewState.showEvent(event, 45)
+            viewState.showEvent(event, NOTE_MAX_LENGTH)
             viewState.showDateTime(dateTimeToString(event.dateTime))
             if (event.category == EventCategoryDomain.Medication) {
                 // Starts with an empty typed medication (id 0) until a chip is selected.
@@ -237,9 +237,8 @@ class EventEditPresenter @Inject constructor(
     }
 
     fun onChangedNote(noteCount: Int) {
-        // Must match the maximum note length of 45 passed to showEvent. For example, a note of 44
-        // characters leaves 1 and picks the singular string.
-        val left = 45 - noteCount
+        // For example, a note of 44 characters leaves 1 and picks the singular string.
+        val left = NOTE_MAX_LENGTH - noteCount
         val message = if (left == 1) {
             resourceManager.getString(R.string.left_characters_one, left)
         } else {
@@ -373,7 +372,7 @@ class EventEditPresenter @Inject constructor(
         launch {
             getCurrentUserIdUseCase().let { userId ->
                 observeRemindersByUserIdUseCase(userId).collect { reminders ->
-                    viewState.enableAddReminderButton(reminders.size < 10)
+                    viewState.enableAddReminderButton(reminders.size < MAX_REMINDERS_COUNT)
                     val medications = getMedicationsUseCase()
                     viewState.showMedications(medications, medication?.id)
                     if (medications.isEmpty())
