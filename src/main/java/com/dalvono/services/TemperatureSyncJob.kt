@@ -184,14 +184,14 @@ class TemperatureSyncJob @Inject constructor(
         // 100.4 °F (38.0 °C) and 103 °F (about 39.4 °C). Celsius values are used as stored.
         val temperatureModerateCelsius =
             if (user.temperatureType == TemperatureType.Fahrenheit) {
-                (user.temperatureModerate ?: 100.4f).toFloat().convertFahrenheitToCelsius()
+                (user.temperatureModerate ?: 100.4f).convertFahrenheitToCelsius()
             } else {
                 user.temperatureModerate ?: 100.4f.convertFahrenheitToCelsius()
             }
 
         val temperatureHighCelsius =
             if (user.temperatureType == TemperatureType.Fahrenheit) {
-                (user.temperatureHigh ?: 103.0f).toFloat().convertFahrenheitToCelsius()
+                (user.temperatureHigh ?: 103.0f).convertFahrenheitToCelsius()
             } else {
                 user.temperatureHigh ?: 103.0f.convertFahrenheitToCelsius()
             }
