@@ -49,6 +49,7 @@ import org.joda.time.LocalTime
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -172,6 +173,29 @@ class EventsRemindersTest {
         ShadowPopupMenu.getLatestPopupMenu().menu.performIdentifierAction(R.id.action_event_delete, 0)
         positive(ShadowDialog.getLatestDialog())
         await { events().map { it.description } == listOf("Pasta and salad") }
+    }
+
+    @Test
+    fun reminderDeletedOnTheAddEventScreenIsNotSavedWithTheEvent() {
+        awaitScreen<DashboardFragment>().binding.fabAddEvent.performClick()
+        var add = awaitScreen<AddEventFragment>()
+        await { add.binding.tvTime.text.isNotEmpty() }
+        add.binding.btnMedicationType.performClick()
+        await { add.binding.tilName.isVisible }
+        add.binding.etMedicationName.setText("Ibuprofen")
+        add.binding.etDosage.setText("200 mg")
+        await { add.binding.clAddReminder.isVisible }
+        tap(add.binding.clAddReminder)
+        tap(awaitScreen<AddReminderFragment>().binding.btnSave)
+
+        add = awaitScreen<AddEventFragment>()
+        await { add.binding.rvReminders.childCount == 1 }
+        add.binding.rvReminders.getChildAt(0).findViewById<View>(R.id.ivDelete).performClick()
+        positive(ShadowDialog.getLatestDialog())
+        await { reminders().isEmpty() && add.binding.clAddReminder.isVisible }
+        add.binding.btnAdd.performClick()
+        await { events().size == 1 }
+        assertNull(events().single().reminderId)
     }
 
     @Test
