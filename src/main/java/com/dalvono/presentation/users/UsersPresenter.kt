@@ -32,7 +32,7 @@ class UsersPresenter @Inject constructor(
     private val saveCurrentUserIdUseCase: SaveCurrentUserIdUseCase,
     internal val resourceManager: ResourceManager,
     internal val getLastUpdatedUseCase: GetLastUpdatedUseCase,
-    private val unreactUserUseCase: SetDeletedUserUseCase,
+    private val setDeletedUserUseCase: SetDeletedUserUseCase,
     private val dispatchersProvider: DispatchersProvider,
     private val getURIForDBBackupFile: GetURIForDBBackupFile,
     private val importTemperatureDataFromDBBackupFile: ImportTemperatureDataFromDBBackupFile
@@ -63,7 +63,7 @@ class UsersPresenter @Inject constructor(
      * Brings the deleted user back: the deletion only set its flag.
      */
     fun onUndoDeleteClicked() {
-        launch { unreactUserUseCase(userId, false) }
+        launch { setDeletedUserUseCase(userId, false) }
     }
 
     fun exportDb() {

@@ -30,14 +30,14 @@ public final class UsersPresenter__Factory implements Factory<UsersPresenter> {
     com.dalvono.model.interactor.SaveCurrentUserIdUseCase saveCurrentUserIdUseCase = targetScope.getInstance(com.dalvono.model.interactor.SaveCurrentUserIdUseCase.class);
     ResourceManager resourceManager = targetScope.getInstance(ResourceManager.class);
     GetLastUpdatedUseCase getLastUpdatedUseCase = targetScope.getInstance(GetLastUpdatedUseCase.class);
-    // The SetDeletedUserUseCase instance is held as unreactUserUseCase and passed in that
+    // The SetDeletedUserUseCase instance is held as setDeletedUserUseCase and passed in that
     // constructor position.
-    SetDeletedUserUseCase unreactUserUseCase = targetScope.getInstance(SetDeletedUserUseCase.class);
+    SetDeletedUserUseCase setDeletedUserUseCase = targetScope.getInstance(SetDeletedUserUseCase.class);
     DispatchersProvider dispatchersProvider = targetScope.getInstance(DispatchersProvider.class);
     GetURIForDBBackupFile getURIForDBBackupFile = targetScope.getInstance(GetURIForDBBackupFile.class);
     ImportTemperatureDataFromDBBackupFile importTemperatureDataFromDBBackupFile = targetScope.getInstance(ImportTemperatureDataFromDBBackupFile.class);
     // The order of these ten arguments must follow the UsersPresenter constructor exactly.
-    return new UsersPresenter(flowRouter, currentUserId, observeUsersUseCase, saveCurrentUserIdUseCase, resourceManager, getLastUpdatedUseCase, unreactUserUseCase, dispatchersProvider, getURIForDBBackupFile, importTemperatureDataFromDBBackupFile);
+    return new UsersPresenter(flowRouter, currentUserId, observeUsersUseCase, saveCurrentUserIdUseCase, resourceManager, getLastUpdatedUseCase, setDeletedUserUseCase, dispatchersProvider, getURIForDBBackupFile, importTemperatureDataFromDBBackupFile);
   }
 
   /**

@@ -63,14 +63,14 @@ class ManageSensorPresenter @Inject constructor(
             // on the io dispatcher and then checks it against the current user.
             val observer = Observer<String?> { exception ->
                 launch {
-                    val lastTempByID = withContext(dispatchersProvider.io()) {
+                    val lastException = withContext(dispatchersProvider.io()) {
                         getLastExceptionUseCase()
                     }
                     val currentUser = getCurrentUserUseCase()
 
                     // Only react when the stored exception belongs to the connected user's sensor
-                    if (lastTempByID != null
-                        && lastTempByID.sensorId == currentUser.sensorId
+                    if (lastException != null
+                        && lastException.sensorId == currentUser.sensorId
                         && currentUser.isConnectionUser
                     ) {
                         // Only the two known codes show an error; any other string hides it, so a

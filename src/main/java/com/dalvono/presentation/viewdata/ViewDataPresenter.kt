@@ -50,7 +50,7 @@ private const val DAYS_IN_TWENTY_FOUR_HOURS = 1
  */
 private const val NO_DATA_DELTA = 70000L
 // Milliseconds in one hour
-private const val SECONDS_IN_HOUR = 3600000L
+private const val MILLIS_IN_HOUR = 3600000L
 
 class ViewDataPresenter @Inject constructor(
     internal val getTemperatureByDateTimeUseCase: GetTemperatureByDateTimeUseCase,

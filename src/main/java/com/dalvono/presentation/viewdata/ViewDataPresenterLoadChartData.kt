@@ -144,11 +144,11 @@ internal suspend fun ViewDataPresenter.loadChartDataFor(hours: Int) {
                 val endTimeDate = DateTimeUtil.getLocalDate().toString(dateFormat)
                 val dates: String = DateTimeUtil.getLocalDateTime().minusHours(12).toString(timeFormat)
                 val endDate: String = DateTimeUtil.getLocalDateTime().toString(timeFormat)
-                val tim1 = "$dates$period$endDate"
+                val timeRange = "$dates$period$endDate"
                 val timeString = "${startTimeDate}${period}${endTimeDate}"
                 viewState.showDateTime(
                     dates = if(startTimeDate == endTimeDate) endTimeDate else timeString,
-                    time = tim1
+                    time = timeRange
                 )
             }
             24 -> {

@@ -25,8 +25,8 @@ internal class UsersFragmentStringArgument<F : Fragment>(
         var value = defaultValue
         val args = thisRef.arguments
         if (args != null) {
-            val args1 = args[key]
-            if (args1 != null) value = args1
+            val argument = args[key]
+            if (argument != null) value = argument
         }
 
         // Rejects a non-String entry with an error naming the key rather than an anonymous cast

@@ -90,7 +90,7 @@ class AlertSensorSearchingDialogFragment(
                 // A null current user leaves the dialog open with no auto-dismiss; only the
                 // description text is set. A null sensorId is passed on as an empty string.
                 val user = getCurrentConnectionUserUseCase() ?: return@launch
-                val lastDatFlow = getLastUpdateUseCase.invoke(
+                val lastData = getLastUpdateUseCase.invoke(
                     user.id,
                     user.sensorId ?: ""
                 )
@@ -100,7 +100,7 @@ class AlertSensorSearchingDialogFragment(
                 )
                 // Close the dialog as soon as a reading newer than the last known one arrives
                 lastDataObserver.collect { data ->
-                    if (lastDatFlow?.createdAt != data?.createdAt) {
+                    if (lastData?.createdAt != data?.createdAt) {
                         dismiss()
                     }
                 }

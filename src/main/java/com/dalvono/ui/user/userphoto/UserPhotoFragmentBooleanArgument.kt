@@ -26,8 +26,8 @@ internal class UserPhotoFragmentBooleanArgument<F : Fragment>(
         var value = defaultValue
         val args = thisRef.arguments
         if (args != null) {
-            val args1 = args[key]
-            if (args1 != null) value = args1
+            val argument = args[key]
+            if (argument != null) value = argument
         }
 
         // A wrong-typed bundle entry fails here, naming the key, instead of at the caller's cast.
