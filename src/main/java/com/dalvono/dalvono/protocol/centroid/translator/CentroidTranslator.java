@@ -297,23 +297,23 @@ public class CentroidTranslator {
 	}
 
     public TrendInfoResponse translateTrendInfoResponse(ProtocolPacket message) {
-        byte numberOfSessions = message.getData()[1];
-        byte logInterval = message.getData()[2];
-        byte isPageStall = message.getData()[3];
-        byte majorVersion = message.getData()[4];
-        byte minorVersion = message.getData()[5];
+        byte formatRevision = message.getData()[1];
+        byte startSessionIndex = message.getData()[2];
+        byte totalSessionCount = message.getData()[3];
+        byte sizeOfTrendPage = message.getData()[4];
+        byte maxPagesPerRequest = message.getData()[5];
 
-        TrendInfoResponse response = new TrendInfoResponse(numberOfSessions, logInterval, isPageStall, majorVersion, minorVersion);
+        TrendInfoResponse response = new TrendInfoResponse(formatRevision, startSessionIndex, totalSessionCount, sizeOfTrendPage, maxPagesPerRequest);
 
         return response;
     }
 
     public TrendSessionInfoResponse translateTrendSessionInfoResponse(ProtocolPacket message) {
-        int startTime = BitUtilKt.bytesToUInt(message.getData()[1],message.getData()[2],message.getData()[3],message.getData()[4]);
-        int endTime = BitUtilKt.bytesToUInt(message.getData()[5],message.getData()[6],message.getData()[7],message.getData()[8]);
-        short ppgRate = BitUtilKt.bytesToUShort(message.getData()[9],message.getData()[10]);
-        short flowRate = BitUtilKt.bytesToUShort(message.getData()[11],message.getData()[12]);
-        TrendSessionInfoResponse response = new TrendSessionInfoResponse(startTime, endTime, ppgRate, flowRate);
+        int sessionDuration = BitUtilKt.bytesToUInt(message.getData()[1],message.getData()[2],message.getData()[3],message.getData()[4]);
+        int endTimeStamp = BitUtilKt.bytesToUInt(message.getData()[5],message.getData()[6],message.getData()[7],message.getData()[8]);
+        short startPageIndex = BitUtilKt.bytesToUShort(message.getData()[9],message.getData()[10]);
+        short totalPageCount = BitUtilKt.bytesToUShort(message.getData()[11],message.getData()[12]);
+        TrendSessionInfoResponse response = new TrendSessionInfoResponse(sessionDuration, endTimeStamp, startPageIndex, totalPageCount);
         return response;
     }
 
