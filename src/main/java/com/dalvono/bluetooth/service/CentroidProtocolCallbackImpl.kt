@@ -89,7 +89,7 @@ class CentroidProtocolCallbackImpl(
                     service.showSensorBoardExpiredAlert(service.applicationContext)
                 }
                 service.launch {
-                    service.addSensorExceptionType1()
+                    service.addBoardExpiredSensorException()
                 }
             }
             temperatureExceptions.contains(TemperatureException.LOW_BATTERY) -> {
@@ -98,7 +98,7 @@ class CentroidProtocolCallbackImpl(
                     service.showSensorLowBatteryAlert(service.applicationContext)
                 }
                 service.launch {
-                    service.addSensorExceptionType0()
+                    service.addLowBatterySensorException()
                 }
             }
             else -> {
