@@ -54,6 +54,9 @@ import com.dalvono.services.NOTIFICATION_ID_SENSOR_DISCONNECT
 import com.dalvono.services.dismissNotification
 import com.dalvono.ui.AppActivity
 import com.dalvono.util.DateTimeUtil
+import com.dalvono.util.HALF_MINUTE
+import com.dalvono.util.ONE_HOUR
+import com.dalvono.util.ONE_MINUTE
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertCelsiusToFahrenheit
 import com.dalvono.util.convertFahrenheitToCelsius
@@ -343,7 +346,7 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
 
         // A daemon timer that starts now and runs every 30 seconds, so it never keeps the process
         // alive by itself. It is cancelled in onDestroy.
-        timerRenderData = timer("TIMER_RENDER_DATA", true, date, 30000L) {
+        timerRenderData = timer("TIMER_RENDER_DATA", true, date, HALF_MINUTE) {
             updateUserWhenBluetoothIsDisabled()
         }
 
@@ -415,7 +418,7 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
                 reminder.recurring -> {
                     val reminderEndTimeInMillis = reminder.expireDate
                     // repeat is in hours
-                    val recurrenceInMillis = checkNotNull(reminder.repeat) { "repeat is null" } * (60 * 60 * 1000L)
+                    val recurrenceInMillis = checkNotNull(reminder.repeat) { "repeat is null" } * ONE_HOUR
                     // The start time is already past, so the search begins one period later. For
                     // example, with a start at 09:00, an 8 h period and now 20:00, 17:00 is
                     // skipped and 01:00 is returned.
@@ -552,7 +555,7 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
             bleScanTimeout?.dispose()
             // The scan is reported as timed out 5 seconds after it starts, unless stopScan
             // disposes this timer first.
-            bleScanTimeout = Observable.timer(5000L, TimeUnit.MILLISECONDS)
+            bleScanTimeout = Observable.timer(BLE_SCAN_DURATION_MILLIS, TimeUnit.MILLISECONDS)
                     .subscribeOn(scheduler)
                     .observeOn(AndroidSchedulers.mainThread())
                     .doOnSubscribe { _ ->
@@ -691,7 +694,7 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
                             // Only when the first stored reading is at least 60 seconds old is the
                             // current user saved again unchanged, so observers of the user record
                             // are refreshed.
-                            if (duration.millis >= 60000) {
+                            if (duration.millis >= ONE_MINUTE) {
                                 userRepository.updateUser(it)
                             }
                         }
@@ -729,9 +732,9 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
                 Timber.d("Service SHOULD be in foreground")
                 notification.setWhen(DateTimeUtil.currentTimeMillis).setContentText(
                     if (isBLEConnected) getString(com.dalvono.R.string.monitoring_via_x, deviceName) else getString(com.dalvono.R.string.searching_for_x, deviceName))
-                // Notification id 5 is cancelled whenever the foreground text changes.
-                // BluetoothChangeResultReceiver dismisses the same id.
-                notificationMgr.cancel(5)
+                // The sensor-disconnect notification is cancelled whenever the foreground text
+                // changes. BluetoothChangeResultReceiver dismisses the same id.
+                notificationMgr.cancel(NOTIFICATION_ID_SENSOR_DISCONNECT)
                 Timber.d("Updating foreground notification")
                 notificationMgr.notify(com.dalvono.R.id.notification_service_fg, notification.setWhen(DateTimeUtil.currentTimeMillis).build())
             } ?: Timber.e("No notification to update")
@@ -989,12 +992,12 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
                 null
             } else {
                 // Default thresholds are 100.4 °F (moderate) and 103 °F (high)
-                var temperatureModerateInCelsius = temperatureModerate ?:
+                var temperatureModerateInUserUnit = temperatureModerate ?:
                     if (temperatureType == TemperatureType.Fahrenheit)
                         100.4F
                     else
                         100.4F.convertFahrenheitToCelsius()
-                var temperatureHighInCelsius = temperatureHigh ?:
+                var temperatureHighInUserUnit = temperatureHigh ?:
                     if (temperatureType == TemperatureType.Fahrenheit)
                         103.0F
                     else
@@ -1003,8 +1006,8 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
                 (if (temperatureType == TemperatureType.Fahrenheit)
                         temperatureData.temperature.convertCelsiusToFahrenheit()
                     else temperatureData.temperature).countTemperatureCondition(
-                    temperatureModerateInCelsius,
-                    temperatureHighInCelsius
+                    temperatureModerateInUserUnit,
+                    temperatureHighInUserUnit
                 )
             }
         }
@@ -1095,7 +1098,7 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
             // Posted on the handler created at construction, which clears the lockout after 5
             // seconds.
             disconnectMessageLockoutRunnable?.let {
-                handler.postDelayed(it, 5000L)
+                handler.postDelayed(it, DISCONNECT_MESSAGE_LOCKOUT_DURATION)
             }
         }
     }

@@ -4,6 +4,7 @@ import com.dalvono.android.centroid.GetTrendAppRequest
 import com.dalvono.android.centroid.TemperatureMeasurement
 import com.dalvono.model.data.mappers.toDomain
 import com.dalvono.util.DateTimeUtil
+import com.dalvono.util.ONE_MINUTE
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import org.joda.time.DateTime
@@ -50,7 +51,7 @@ internal class OnParameterDataResponse(
                     // 10:00:00 and device 10:02:00 the gap is 120 s, so 10:01:00 to 10:02:00 is
                     // requested.
                     val getTrendAppRequest = GetTrendAppRequest(
-                        newestDateAbsolute.millis + 60000L,
+                        newestDateAbsolute.millis + ONE_MINUTE,
                         newestDateParameter.millis
                     )
                     sendCommand(applicationContext, getTrendAppRequest)
