@@ -8,6 +8,7 @@ import com.dalvono.common.model.request.BaseUIRequest
 import com.dalvono.communication.base.model.data.ProtocolPacket
 import com.dalvono.communication.base.protocol.IProtocol
 import com.dalvono.dalvono.protocol.centroid.CentroidProtocol
+import com.dalvono.dalvono.protocol.centroid.constants.CentroidConstants.ResponseID
 import com.dalvono.dalvono.protocol.centroid.model.OwnershipMode
 import com.dalvono.dalvono.protocol.centroid.model.data.CentroidRequestType
 import com.dalvono.dalvono.protocol.centroid.model.request.VersionRequest
@@ -121,7 +122,7 @@ class RadiusTempParser(
         // any reply or log.
         when (protocolPacket.command[0]) {
             // ACK
-            0x81.toByte() -> {
+            ResponseID.ACK -> {
                 val ack = centroidTranslator.translateAckMessage(protocolPacket)
                 Log.d(TAG, "ACK received : ${ack.originalCentroidRequestType}")
 
@@ -148,7 +149,7 @@ class RadiusTempParser(
             }
 
             // NAK
-            0x82.toByte() -> {
+            ResponseID.NAK -> {
                 val nak = centroidTranslator.translateNakMessage(protocolPacket)
                 Log.d(TAG, "NAK received : ${nak.originalCentroidRequestType}")
 
@@ -166,38 +167,38 @@ class RadiusTempParser(
             }
 
             // version
-            0x90.toByte() -> {
+            ResponseID.VERSION -> {
                 val version = centroidTranslator.translateVersionResponse(protocolPacket)
                 onVersionResponse(version)
             }
 
             // temperature measurement
-            0xE1.toByte() -> {
+            ResponseID.TEMPERATURE -> {
                 val temperatureMeasurementMessage = centroidTranslator.translateTemperatureMeasurementMessage(protocolPacket)
                 onTempMessage(temperatureMeasurementMessage)
             }
 
             // trend info
-            0xF1.toByte() -> {
+            ResponseID.TREND_INFO -> {
                 val trendInfoResponse = centroidTranslator.translateTrendInfoResponse(protocolPacket)
                 onTrendInfoResponse(trendInfoResponse)
             }
 
             // trend session info
-            0xF2.toByte() -> {
+            ResponseID.TREND_SESSION_INFO -> {
                 val trendSessionInfoResponse =
                     centroidTranslator.translateTrendSessionInfoResponse(protocolPacket)
                 onTrendSessionInfoResponse(trendSessionInfoResponse)
             }
 
             // trend page
-            0xF3.toByte() -> {
+            ResponseID.TREND_PAGE_DATA -> {
                 val trendPageDataResponse = centroidTranslator.translateTrendPageDataResponse(protocolPacket)
                 onTrendPageDataResponse(trendPageDataResponse)
             }
 
             // time based trend page
-            0xF4.toByte() -> {
+            ResponseID.TREND_PAGE_TIME_BASED_DATA -> {
                 val trendPageDataResponse =
                     centroidTranslator.translateTrendPageTimeBasedDataResponse(protocolPacket)
                 onTrendPageTimeBasedDataResponse(trendPageDataResponse)

@@ -5,6 +5,7 @@ import com.dalvono.common.logging.TaggedLog;
 import com.dalvono.communication.base.model.data.ProtocolPacket;
 import com.dalvono.communication.utility.ProtocolUtil;
 import com.dalvono.dalvono.protocol.centroid.CentroidProtocol;
+import com.dalvono.dalvono.protocol.centroid.constants.CentroidConstants.PacketConstants;
 import com.dalvono.dalvono.protocol.centroid.model.OwnershipMode;
 import com.dalvono.dalvono.protocol.centroid.model.TemperatureException;
 import com.dalvono.dalvono.protocol.centroid.model.data.CentroidRequestType;
@@ -176,7 +177,7 @@ public class CentroidTranslator {
 		int trailerPos = checksumPos +1;
 		byte[] byteArray = new byte[message.length + 4];
 		// Header
-		byteArray[headerPos] = (byte)0xc5;
+		byteArray[headerPos] = PacketConstants.SOM;
 		// Length is one byte, so payloads over 255 bytes would wrap.
 		byteArray[payloadLengthPos] = (byte)message.length;
 
@@ -190,7 +191,7 @@ public class CentroidTranslator {
         byte checksum = calculateCSum(message);
 		byteArray[checksumPos ] = checksum;
 		//Trailer
-		byteArray[trailerPos] = (byte)0xc9;
+		byteArray[trailerPos] = PacketConstants.EOM;
 
         byte command = message[0];
         ProtocolPacket packet = new ProtocolPacket(byteArray);
@@ -244,12 +245,12 @@ public class CentroidTranslator {
 		// Mask keeps the ordinal unsigned.
 		int ordinal = message.getData()[1] & 0xff;
 
-        short temperatureShort = (short)ProtocolUtil.array2short(message.getData(), 2);
+        short temperatureShort = ProtocolUtil.array2short(message.getData(), 2);
         // Masking reads the raw value as unsigned before scaling.
         float temperature = (temperatureShort & 0xffff) / 1000.0f;
 
 
-        short confidenceShort = (short)ProtocolUtil.array2short(message.getData(), 4);
+        short confidenceShort = ProtocolUtil.array2short(message.getData(), 4);
         float temperatureConfidence = (confidenceShort & 0xffff) / 10.0f;
 
         short exceptionValue = ProtocolUtil.array2short(message.getData(), 6);
@@ -263,7 +264,7 @@ public class CentroidTranslator {
         if (length > 8) {
             temperatureMeasurementResponse.setDebugMode(true);
 
-            short T1Short = (short)ProtocolUtil.array2short(message.getData(), 8);
+            short T1Short = ProtocolUtil.array2short(message.getData(), 8);
             float T1Temperature = (T1Short & 0xffff) / 1000.0f;
 
             temperatureMeasurementResponse.setT1Temperature(T1Temperature);
@@ -271,7 +272,7 @@ public class CentroidTranslator {
         if (length > 10) {
             temperatureMeasurementResponse.setDebugMode(true);
 
-            short T2Short = (short)ProtocolUtil.array2short(message.getData(), 10);
+            short T2Short = ProtocolUtil.array2short(message.getData(), 10);
             float T2Temperature = (T2Short & 0xffff) / 1000.0f;
 
             temperatureMeasurementResponse.setT2Temperature(T2Temperature);
@@ -279,7 +280,7 @@ public class CentroidTranslator {
         if (length > 12) {
             temperatureMeasurementResponse.setDebugMode(true);
 
-            short T3Short = (short)ProtocolUtil.array2short(message.getData(), 12);
+            short T3Short = ProtocolUtil.array2short(message.getData(), 12);
             float T3Temperature = (T3Short & 0xffff) / 1000.0f;
 
             temperatureMeasurementResponse.setT3Temperature(T3Temperature);
@@ -287,7 +288,7 @@ public class CentroidTranslator {
         if (length > 14) {
             temperatureMeasurementResponse.setDebugMode(true);
 
-            short T4Short = (short)ProtocolUtil.array2short(message.getData(), 14);
+            short T4Short = ProtocolUtil.array2short(message.getData(), 14);
             float T4Temperature = (T4Short & 0xffff) / 1000.0f;
 
             temperatureMeasurementResponse.setT4Temperature(T4Temperature);
@@ -339,7 +340,7 @@ public class CentroidTranslator {
     public VersionResponse translateVersionResponse(ProtocolPacket message) {
 		// Bytes 1-2 are the version, byte 3 the protocol version, bytes 4 onward the parameter
 		// bits.
-		short version = (short)ProtocolUtil.array2short(message.getData(), 1);
+		short version = ProtocolUtil.array2short(message.getData(), 1);
 		byte protocolVersion = message.getData()[3];
         int availParams = CentroidProtocol.array2int(message.getData(), 4);
 

@@ -58,27 +58,27 @@ data class TrendDataPayload(
                     rawData[2],
                     rawData[1],
                     rawData[0]
-                ).toUInt(),
+                ),
                 wBlockDuration = bytesToUShort(
                     rawData[5],
                     rawData[4]
-                ).toUShort(),
+                ),
                 wNumSamples = rawData[6].toUByte(),
                 wSessionId = rawData[7].toUByte(),
                 wPageID = bytesToUShort(
                     rawData[9],
                     rawData[8]
-                ).toUShort(),
+                ),
                 wCyCleID = rawData[10].toUByte(),
                 wRevision = rawData[11].toUByte(),
                 wDataCRC = bytesToUShort(
                     rawData[13],
                     rawData[12]
-                ).toUShort(),
+                ),
                 wHeaderCRC = bytesToUShort(
                     rawData[15],
                     rawData[14]
-                ).toUShort(),
+                ),
                 measurements = buildTrendDataPayloadMeasurementsFrom(
                     decompress(
                         rawData.copyOfRange(
