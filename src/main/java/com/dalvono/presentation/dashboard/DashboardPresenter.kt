@@ -43,7 +43,9 @@ import com.dalvono.ui.dashboard.model.UserTemperatureCondition
 import com.dalvono.ui.model.User as UiUser
 import com.dalvono.ui.model.toPresentation
 import com.dalvono.ui.views.ChartType
+import com.dalvono.util.ANOTHER_USER_CONNECTED
 import com.dalvono.util.DateTimeUtil
+import com.dalvono.util.SENSOR_NOT_CONNECTED
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertCelsiusToFahrenheit
 import com.dalvono.util.convertFahrenheitToCelsius
@@ -317,7 +319,7 @@ class DashboardPresenter @Inject constructor(
         return getUsersUseCase.invoke()
             .minus(currentUser)
             .find { it.sensorId == sensorId && it.connected }
-            ?.let { 2 } ?: 1
+            ?.let { ANOTHER_USER_CONNECTED } ?: SENSOR_NOT_CONNECTED
     }
 
     // The chart bounds are fixed at 96 to 105 °F, converted for Celsius users. The moderate and
@@ -408,7 +410,7 @@ class DashboardPresenter @Inject constructor(
         launch {
             val sensorId = sensorItem.sensor.id
             val firmwareVersion = sensorItem.sensor.firmwareVersion
-            if (getConnectionState(sensorId = sensorId) == 2) {
+            if (getConnectionState(sensorId = sensorId) == ANOTHER_USER_CONNECTED) {
                 viewState.showAnotherUserConnected()
                 return@launch
             }

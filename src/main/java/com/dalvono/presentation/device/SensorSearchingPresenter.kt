@@ -42,6 +42,8 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.dalvono.util.ANOTHER_USER_CONNECTED
+import com.dalvono.util.SENSOR_NOT_CONNECTED
 
 private const val FIRST_DEVICE_FOUND_CONNECTION_DELAY_MILLIS = 2000L
 private const val DEFAULT_MANUFACTURER_NAME = "DALVONO"
@@ -171,7 +173,7 @@ class SensorSearchingPresenter @Inject constructor(
         launch {
             // A result of 2 means some other user is marked connected. The user is asked about
             // that first, before any sensor is saved.
-            if (getConnectionState() == 2) {
+            if (getConnectionState() == ANOTHER_USER_CONNECTED) {
                 viewState.showAnotherUserConnected(sensorItem)
                 return@launch
             }
@@ -492,7 +494,6 @@ class SensorSearchingPresenter @Inject constructor(
         }
     }
 
-    // 2 when another user is connected, 1 otherwise
     private suspend fun getConnectionState(): Int {
         val currentUser = getCurrentUserUseCase.invoke()
         val allUsers = getUsersUseCase.invoke()
@@ -500,9 +501,9 @@ class SensorSearchingPresenter @Inject constructor(
         // first match returns.
         allUsers.minus(currentUser).forEach {
             if (it.connected) {
-                return 2
+                return ANOTHER_USER_CONNECTED
             }
         }
-        return 1
+        return SENSOR_NOT_CONNECTED
     }
 }

@@ -15,6 +15,7 @@ import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import timber.log.Timber
+import com.dalvono.util.MAX_REMINDERS_COUNT
 
 class RemindersPresenter @Inject constructor(
     private val router: FlowRouter,
@@ -113,7 +114,7 @@ class RemindersPresenter @Inject constructor(
                 viewState.showReminders(list)
                 // At most 10 reminders can be added; with 10 or more items the add button is
                 // disabled.
-                viewState.enableAddReminderButton(list.size < 10)
+                viewState.enableAddReminderButton(list.size < MAX_REMINDERS_COUNT)
                 if (list.isEmpty()) {
                     viewState.showEditMenu(false)
                 } else {
