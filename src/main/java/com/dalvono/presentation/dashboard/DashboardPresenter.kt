@@ -104,7 +104,7 @@ class DashboardPresenter @Inject constructor(
     private var timerDuration: Timer? = null
     private var exceptionObserver: Observer<String?>? = null
     private var loadJob: Job? = null
-    internal var currentTemperature: Float = -1f
+    internal var currentTemperature: Float = DEFAULT_TEMPERATURE_VALUE
     internal var currentDuration: Duration = Duration(0, 0)
 
     internal var temperatureMax: Float = 105F

@@ -9,6 +9,8 @@ import com.dalvono.presentation.general.BasePresenter
 import com.dalvono.system.DispatchersProvider
 import com.dalvono.system.flow.FlowRouter
 import com.dalvono.util.DateTimeUtil
+import com.dalvono.util.LEAP_DAY_DAY_OF_YEAR_COMPARATOR
+import com.dalvono.util.MINIMUM_AGE_THRESHOLD_IN_DAYS
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.Days
@@ -65,13 +67,13 @@ class BirthdayEditPresenter @Inject constructor(
         var leapYearsOffset = 1
         // Adds a second leap day when today is past day 60 of a year divisible by four, or before
         // day 60 of the year after one.
-        if (currentDate.year % 4 == 0 && currentDateDayOfYear > 60 ||
-            currentDate.year % 4 == 1 && currentDateDayOfYear < 60
+        if (currentDate.year % 4 == 0 && currentDateDayOfYear > LEAP_DAY_DAY_OF_YEAR_COMPARATOR ||
+            currentDate.year % 4 == 1 && currentDateDayOfYear < LEAP_DAY_DAY_OF_YEAR_COMPARATOR
         ) leapYearsOffset++
 
         val days = Days.daysBetween(birthday, currentDate).days
         // Age must be at least five years: with offset 1 the threshold is 365*5+1 = 1826 days,
         // with offset 2 it is 1827; fewer days returns false.
-        return !(days < 365 * 5 + leapYearsOffset)
+        return !(days < MINIMUM_AGE_THRESHOLD_IN_DAYS + leapYearsOffset)
     }
 }

@@ -9,6 +9,8 @@ import com.dalvono.presentation.user.view.BirthdayView
 import com.dalvono.system.DispatchersProvider
 import com.dalvono.system.flow.FlowRouter
 import com.dalvono.util.DateTimeUtil
+import com.dalvono.util.LEAP_DAY_DAY_OF_YEAR_COMPARATOR
+import com.dalvono.util.MINIMUM_AGE_THRESHOLD_IN_DAYS
 import javax.inject.Inject
 import kotlinx.coroutines.launch
 import org.joda.time.Days
@@ -87,14 +89,14 @@ class BirthdayPresenter @Inject constructor(
         val now = DateTimeUtil.getLocalDate()
         // Day 60 is Feb 29 in a leap year; this picks whether one or two extra days are added to
         // the five-year span.
-        val leapDaysCount = if (now.dayOfYear > 60 && now.year % 4 == 0 ||
-            now.dayOfYear < 60 && now.year % 4 == 1) {
+        val leapDaysCount = if (now.dayOfYear > LEAP_DAY_DAY_OF_YEAR_COMPARATOR && now.year % 4 == 0 ||
+            now.dayOfYear < LEAP_DAY_DAY_OF_YEAR_COMPARATOR && now.year % 4 == 1) {
             2
         } else {
             1
         }
         // For example, with two leap days the birthday must be at least 365 * 5 + 2 = 1827 days
         // before today.
-        return Days.daysBetween(birthday, now).days >= 365 * 5 + leapDaysCount
+        return Days.daysBetween(birthday, now).days >= MINIMUM_AGE_THRESHOLD_IN_DAYS + leapDaysCount
     }
 }

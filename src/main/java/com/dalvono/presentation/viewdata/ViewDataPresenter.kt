@@ -87,19 +87,19 @@ class ViewDataPresenter @Inject constructor(
         super.attachView(view)
         // The hour counts match the tab constants: 12, 24, and 168 (7 × 24) for one week. The week
         // is also used for any unknown state.
-        var timePeriod = 12
+        var timePeriod = TWELVE_HOURS
         when (currentState) {
             STATE_TWELVE_HOURS -> {
                 viewState.selectTwelveTab()
-                timePeriod = 12
+                timePeriod = TWELVE_HOURS
             }
             STATE_TWENTY_FOUR_HOURS -> {
                 viewState.selectTwentyFourTab()
-                timePeriod = 24
+                timePeriod = TWENTY_FOUR_HOURS
             }
             else -> {
                 viewState.selectSevenDaysTab()
-                timePeriod = 168
+                timePeriod = ONE_WEEK_HOURS
             }
         }
         loadChartData(timePeriod)
@@ -132,17 +132,17 @@ class ViewDataPresenter @Inject constructor(
 
     fun onViewForOneWeekDataAction() {
         currentState = STATE_ONE_WEEK
-        loadChartData(168)
+        loadChartData(ONE_WEEK_HOURS)
     }
 
     fun onViewDataForTwentyFourHoursAction() {
         currentState = STATE_TWENTY_FOUR_HOURS
-        loadChartData(24)
+        loadChartData(TWENTY_FOUR_HOURS)
     }
 
     fun onViewDataForTwelveHoursAction() {
         currentState = STATE_TWELVE_HOURS
-        loadChartData(12)
+        loadChartData(TWELVE_HOURS)
     }
 
     fun onHighTemperatureClick() {
@@ -225,14 +225,14 @@ class ViewDataPresenter @Inject constructor(
         if (sum != 0L && missed / sum > 0) {
             val totalTime = sum + missed
 
-            if (lowTemperature / totalTime.toDouble() < 0.008 && lowTemperature != 0L) {
-                lowTemperature = (totalTime * 0.008).toLong()
+            if (lowTemperature / totalTime.toDouble() < SCALE_COEF_VALUE && lowTemperature != 0L) {
+                lowTemperature = (totalTime * SCALE_COEF_VALUE).toLong()
             }
-            if (moderateTemperature / totalTime.toDouble() < 0.008 && moderateTemperature != 0L) {
-                moderateTemperature = (totalTime * 0.008).toLong()
+            if (moderateTemperature / totalTime.toDouble() < SCALE_COEF_VALUE && moderateTemperature != 0L) {
+                moderateTemperature = (totalTime * SCALE_COEF_VALUE).toLong()
             }
-            if (highTemperature / totalTime.toDouble() < 0.008 && highTemperature != 0L) {
-                highTemperature = (totalTime * 0.008).toLong()
+            if (highTemperature / totalTime.toDouble() < SCALE_COEF_VALUE && highTemperature != 0L) {
+                highTemperature = (totalTime * SCALE_COEF_VALUE).toLong()
             }
         }
         viewState.showChart(highTemperature, moderateTemperature, lowTemperature, missed)

@@ -5,6 +5,7 @@ import com.dalvono.ui.dashboard.model.UserTemperatureCondition
 import com.dalvono.ui.model.Temperature
 import com.dalvono.ui.model.toPresentation
 import com.dalvono.util.DateTimeUtil
+import com.dalvono.util.ONE_DAY
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.millisToLongDHMS
 import kotlinx.coroutines.withContext
@@ -81,8 +82,8 @@ internal suspend fun ViewDataPresenter.loadChartDataFor(hours: Int) {
         val allPeriod = when (currentState) {
             // currentState picks the period, not hours, so the two must agree or noDataDuration
             // will not match the fetched window.
-            0 -> Duration(7 * 24 * 60 * 60 * 1000L)
-            2 -> Duration(24 * 60 * 60 * 1000L)
+            0 -> Duration(7 * ONE_DAY)
+            2 -> Duration(ONE_DAY)
             else -> Duration(43200 * 1000L)
         }
 
