@@ -22,6 +22,8 @@ import com.dalvono.model.data.mappers.toTemperatureData
 import com.dalvono.model.interactor.GetLastUpdatedUseCase
 import com.dalvono.model.repository.TemperatureDataRepository
 import com.dalvono.model.repository.UserRepository
+import com.dalvono.util.DEFAULT_TEMPERATURE_HIGH
+import com.dalvono.util.DEFAULT_TEMPERATURE_MODERATE
 import com.dalvono.util.JAN_1_1970
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertFahrenheitToCelsius
@@ -184,16 +186,16 @@ class TemperatureSyncJob @Inject constructor(
         // 100.4 °F (38.0 °C) and 103 °F (about 39.4 °C). Celsius values are used as stored.
         val temperatureModerateCelsius =
             if (user.temperatureType == TemperatureType.Fahrenheit) {
-                (user.temperatureModerate ?: 100.4f).convertFahrenheitToCelsius()
+                (user.temperatureModerate ?: DEFAULT_TEMPERATURE_MODERATE).convertFahrenheitToCelsius()
             } else {
-                user.temperatureModerate ?: 100.4f.convertFahrenheitToCelsius()
+                user.temperatureModerate ?: DEFAULT_TEMPERATURE_MODERATE.convertFahrenheitToCelsius()
             }
 
         val temperatureHighCelsius =
             if (user.temperatureType == TemperatureType.Fahrenheit) {
-                (user.temperatureHigh ?: 103.0f).convertFahrenheitToCelsius()
+                (user.temperatureHigh ?: DEFAULT_TEMPERATURE_HIGH).convertFahrenheitToCelsius()
             } else {
-                user.temperatureHigh ?: 103.0f.convertFahrenheitToCelsius()
+                user.temperatureHigh ?: DEFAULT_TEMPERATURE_HIGH.convertFahrenheitToCelsius()
             }
 
         val oldCondition = oldTemperature?.temperature

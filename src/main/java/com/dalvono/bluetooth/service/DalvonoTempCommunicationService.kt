@@ -53,6 +53,8 @@ import com.dalvono.model.repository.UserRepository
 import com.dalvono.services.NOTIFICATION_ID_SENSOR_DISCONNECT
 import com.dalvono.services.dismissNotification
 import com.dalvono.ui.AppActivity
+import com.dalvono.util.DEFAULT_TEMPERATURE_HIGH
+import com.dalvono.util.DEFAULT_TEMPERATURE_MODERATE
 import com.dalvono.util.DateTimeUtil
 import com.dalvono.util.HALF_MINUTE
 import com.dalvono.util.ONE_HOUR
@@ -994,14 +996,14 @@ class DalvonoTempCommunicationService : Service(), BLEConnectionListener,
                 // Default thresholds are 100.4 °F (moderate) and 103 °F (high)
                 var temperatureModerateInUserUnit = temperatureModerate ?:
                     if (temperatureType == TemperatureType.Fahrenheit)
-                        100.4F
+                        DEFAULT_TEMPERATURE_MODERATE
                     else
-                        100.4F.convertFahrenheitToCelsius()
+                        DEFAULT_TEMPERATURE_MODERATE.convertFahrenheitToCelsius()
                 var temperatureHighInUserUnit = temperatureHigh ?:
                     if (temperatureType == TemperatureType.Fahrenheit)
-                        103.0F
+                        DEFAULT_TEMPERATURE_HIGH
                     else
-                        103.0F.convertFahrenheitToCelsius()
+                        DEFAULT_TEMPERATURE_HIGH.convertFahrenheitToCelsius()
 
                 (if (temperatureType == TemperatureType.Fahrenheit)
                         temperatureData.temperature.convertCelsiusToFahrenheit()

@@ -44,6 +44,10 @@ import com.dalvono.ui.model.User as UiUser
 import com.dalvono.ui.model.toPresentation
 import com.dalvono.ui.views.ChartType
 import com.dalvono.util.ANOTHER_USER_CONNECTED
+import com.dalvono.util.DEFAULT_TEMPERATURE_HIGH
+import com.dalvono.util.DEFAULT_TEMPERATURE_MAX
+import com.dalvono.util.DEFAULT_TEMPERATURE_MIN
+import com.dalvono.util.DEFAULT_TEMPERATURE_MODERATE
 import com.dalvono.util.DateTimeUtil
 import com.dalvono.util.SENSOR_NOT_CONNECTED
 import com.dalvono.util.TemperatureType
@@ -107,10 +111,10 @@ class DashboardPresenter @Inject constructor(
     internal var currentTemperature: Float = DEFAULT_TEMPERATURE_VALUE
     internal var currentDuration: Duration = Duration(0, 0)
 
-    internal var temperatureMax: Float = 105F
-    internal var temperatureMin: Float = 96F
-    internal var temperatureHigh: Float = 103F
-    internal var temperatureModerate: Float = 100.4F
+    internal var temperatureMax: Float = DEFAULT_TEMPERATURE_MAX
+    internal var temperatureMin: Float = DEFAULT_TEMPERATURE_MIN
+    internal var temperatureHigh: Float = DEFAULT_TEMPERATURE_HIGH
+    internal var temperatureModerate: Float = DEFAULT_TEMPERATURE_MODERATE
 
     internal var temperatureDataCache: List<TemperatureData> = listOf()
     private var chartType: ChartType = ChartType.MINUTE
@@ -326,11 +330,11 @@ class DashboardPresenter @Inject constructor(
     // high thresholds come from the user and are assumed to already be in the user's unit.
     internal fun setUserDefaultTemperature(user: UiUser) {
         if (user.temperatureType == TemperatureType.Celsius) {
-            temperatureMin = 96F.convertFahrenheitToCelsius()
-            temperatureMax = 105F.convertFahrenheitToCelsius()
+            temperatureMin = DEFAULT_TEMPERATURE_MIN.convertFahrenheitToCelsius()
+            temperatureMax = DEFAULT_TEMPERATURE_MAX.convertFahrenheitToCelsius()
         } else {
-            temperatureMin = 96F
-            temperatureMax = 105F
+            temperatureMin = DEFAULT_TEMPERATURE_MIN
+            temperatureMax = DEFAULT_TEMPERATURE_MAX
         }
 
         temperatureModerate = user.temperatureModerate

@@ -1,5 +1,7 @@
 package com.dalvono.presentation.dashboard
 
+import com.dalvono.util.DEFAULT_TEMPERATURE_HIGH
+import com.dalvono.util.DEFAULT_TEMPERATURE_MODERATE
 import com.dalvono.util.DEFAULT_TEMPERATURE_TYPE
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertCelsiusToFahrenheit
@@ -29,9 +31,9 @@ class EventsSelectedLoader(
         val temperatureColorId = temperature?.let {
             it.temperature.countColorId(
                 user.temperatureHigh
-                    ?: if (type == TemperatureType.Fahrenheit) 103.0f else 103.0f.convertFahrenheitToCelsius(),
+                    ?: if (type == TemperatureType.Fahrenheit) DEFAULT_TEMPERATURE_HIGH else DEFAULT_TEMPERATURE_HIGH.convertFahrenheitToCelsius(),
                 user.temperatureModerate
-                    ?: if (type == TemperatureType.Fahrenheit) 100.4f else 100.4f.convertFahrenheitToCelsius()
+                    ?: if (type == TemperatureType.Fahrenheit) DEFAULT_TEMPERATURE_MODERATE else DEFAULT_TEMPERATURE_MODERATE.convertFahrenheitToCelsius()
             )
         }
 

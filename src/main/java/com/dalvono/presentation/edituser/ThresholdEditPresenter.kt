@@ -11,6 +11,10 @@ import com.dalvono.system.DispatchersProvider
 import com.dalvono.system.ResourceManager
 import com.dalvono.system.flow.FlowRouter
 import com.dalvono.ui.model.toPresentation
+import com.dalvono.util.DEFAULT_TEMPERATURE_HIGH
+import com.dalvono.util.DEFAULT_TEMPERATURE_MAX
+import com.dalvono.util.DEFAULT_TEMPERATURE_MIN
+import com.dalvono.util.DEFAULT_TEMPERATURE_MODERATE
 import com.dalvono.util.DEFAULT_TEMPERATURE_TYPE
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertFahrenheitToCelsiusWithoutRound
@@ -43,10 +47,10 @@ class ThresholdEditPresenter @Inject constructor(
      * The defaults are Fahrenheit values. Max and min are converted only when Celsius is active,
      * so they always start from these numbers.
      */
-    private var currentTemperatureMax: Float = 105f
-    private var currentTemperatureMin: Float = 96f
-    private var currentTemperatureHigh = 103f
-    private var currentTemperatureModerate: Float = 100.4f
+    private var currentTemperatureMax: Float = DEFAULT_TEMPERATURE_MAX
+    private var currentTemperatureMin: Float = DEFAULT_TEMPERATURE_MIN
+    private var currentTemperatureHigh = DEFAULT_TEMPERATURE_HIGH
+    private var currentTemperatureModerate: Float = DEFAULT_TEMPERATURE_MODERATE
     private var currentTemperatureType: TemperatureType = DEFAULT_TEMPERATURE_TYPE
 
     override fun onFirstViewAttach() {
@@ -127,14 +131,14 @@ class ThresholdEditPresenter @Inject constructor(
         val max = if (currentTemperatureType == TemperatureType.Celsius) {
             // The bounds come from the constants rather than the fields, but they give the same
             // values the unit handlers assign.
-            105f.convertFahrenheitToCelsiusWithoutRound()
+            DEFAULT_TEMPERATURE_MAX.convertFahrenheitToCelsiusWithoutRound()
         } else {
-            105f
+            DEFAULT_TEMPERATURE_MAX
         }
         val min = if (currentTemperatureType == TemperatureType.Celsius) {
-            96f.convertFahrenheitToCelsiusWithoutRound()
+            DEFAULT_TEMPERATURE_MIN.convertFahrenheitToCelsiusWithoutRound()
         } else {
-            96f
+            DEFAULT_TEMPERATURE_MIN
         }
         // Progress is mapped onto min..max in the current unit, so the stored thresholds always
         // follow the active unit.
@@ -150,8 +154,8 @@ class ThresholdEditPresenter @Inject constructor(
         currentTemperatureType = TemperatureType.Celsius
         // 105 °F becomes about 40.56 °C and 96 °F about 35.56 °C, unrounded, so the labels use the
         // decimal format.
-        currentTemperatureMax = 105f.convertFahrenheitToCelsiusWithoutRound()
-        currentTemperatureMin = 96f.convertFahrenheitToCelsiusWithoutRound()
+        currentTemperatureMax = DEFAULT_TEMPERATURE_MAX.convertFahrenheitToCelsiusWithoutRound()
+        currentTemperatureMin = DEFAULT_TEMPERATURE_MIN.convertFahrenheitToCelsiusWithoutRound()
         viewState.showRadioCelsius()
         viewState.updateTemperatureView(
             currentTemperatureMax,
@@ -163,8 +167,8 @@ class ThresholdEditPresenter @Inject constructor(
 
     fun onFahrenheitClicked() {
         currentTemperatureType = TemperatureType.Fahrenheit
-        currentTemperatureMax = 105f
-        currentTemperatureMin = 96f
+        currentTemperatureMax = DEFAULT_TEMPERATURE_MAX
+        currentTemperatureMin = DEFAULT_TEMPERATURE_MIN
         viewState.showRadioFahrenheit()
         viewState.updateTemperatureView(
             currentTemperatureMax,
@@ -178,10 +182,10 @@ class ThresholdEditPresenter @Inject constructor(
      * Restores every field, including the unit, to the values used before the user was loaded.
      */
     fun onResetClicked() {
-        currentTemperatureMax = 105f
-        currentTemperatureMin = 96f
-        currentTemperatureHigh = 103f
-        currentTemperatureModerate = 100.4f
+        currentTemperatureMax = DEFAULT_TEMPERATURE_MAX
+        currentTemperatureMin = DEFAULT_TEMPERATURE_MIN
+        currentTemperatureHigh = DEFAULT_TEMPERATURE_HIGH
+        currentTemperatureModerate = DEFAULT_TEMPERATURE_MODERATE
         currentTemperatureType = DEFAULT_TEMPERATURE_TYPE
         viewState.initTemperatureView(
             currentTemperatureMax,

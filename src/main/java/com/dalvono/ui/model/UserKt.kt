@@ -1,5 +1,7 @@
 package com.dalvono.ui.model
 
+import com.dalvono.util.DEFAULT_TEMPERATURE_HIGH
+import com.dalvono.util.DEFAULT_TEMPERATURE_MODERATE
 import com.dalvono.util.DEFAULT_TEMPERATURE_TYPE
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertFahrenheitToCelsius
@@ -16,8 +18,8 @@ fun com.dalvono.model.data.entity.User.toPresentation(
     // Default thresholds are 103°F for danger and 100.4°F for moderate, converted to Celsius when
     // that is the unit. With a null type the values stay in Fahrenheit, matching
     // DEFAULT_TEMPERATURE_TYPE only if that default is Fahrenheit.
-    val defaultHigh = if (temperatureType == TemperatureType.Celsius) 103f.convertFahrenheitToCelsius() else 103F
-    val defaultModerate = if (temperatureType == TemperatureType.Celsius) 100.4f.convertFahrenheitToCelsius() else 100.4F
+    val defaultHigh = if (temperatureType == TemperatureType.Celsius) DEFAULT_TEMPERATURE_HIGH.convertFahrenheitToCelsius() else DEFAULT_TEMPERATURE_HIGH
+    val defaultModerate = if (temperatureType == TemperatureType.Celsius) DEFAULT_TEMPERATURE_MODERATE.convertFahrenheitToCelsius() else DEFAULT_TEMPERATURE_MODERATE
 
     return User(
             name = name?.ifEmpty { emptyUserName } ?: emptyUserName,

@@ -11,6 +11,10 @@ import com.dalvono.system.DispatchersProvider
 import com.dalvono.system.ResourceManager
 import com.dalvono.system.flow.FlowRouter
 import com.dalvono.ui.model.toPresentation
+import com.dalvono.util.DEFAULT_TEMPERATURE_HIGH
+import com.dalvono.util.DEFAULT_TEMPERATURE_MAX
+import com.dalvono.util.DEFAULT_TEMPERATURE_MIN
+import com.dalvono.util.DEFAULT_TEMPERATURE_MODERATE
 import com.dalvono.util.DEFAULT_TEMPERATURE_TYPE
 import com.dalvono.util.TemperatureType
 import com.dalvono.util.convertFahrenheitToCelsiusWithoutRound
@@ -40,13 +44,13 @@ class UserThresholdPresenter @Inject constructor(
 ) : BasePresenter<UserThresholdView>(dispatchersProvider) {
 
     /** Default value */
-    private var currentTemperatureMax = 105.0f
+    private var currentTemperatureMax = DEFAULT_TEMPERATURE_MAX
     /**
      * Slider bounds and thresholds, always held in the unit given by currentTemperatureType.
      */
-    private var currentTemperatureMin = 96.0f
-    private var currentTemperatureHigh = 103.0f
-    private var currentTemperatureModerate = 100.4f
+    private var currentTemperatureMin = DEFAULT_TEMPERATURE_MIN
+    private var currentTemperatureHigh = DEFAULT_TEMPERATURE_HIGH
+    private var currentTemperatureModerate = DEFAULT_TEMPERATURE_MODERATE
     private var currentTemperatureType: TemperatureType = DEFAULT_TEMPERATURE_TYPE
 
     override fun attachView(view: UserThresholdView?) {
@@ -66,8 +70,8 @@ class UserThresholdPresenter @Inject constructor(
 
             // Set edit temperature
             if (user.temperatureType != DEFAULT_TEMPERATURE_TYPE
-                || user.temperatureHigh != 103.0f
-                || user.temperatureModerate != 100.4f
+                || user.temperatureHigh != DEFAULT_TEMPERATURE_HIGH
+                || user.temperatureModerate != DEFAULT_TEMPERATURE_MODERATE
             ) {
                 currentTemperatureHigh = user.temperatureHigh
                 currentTemperatureModerate = user.temperatureModerate
@@ -77,13 +81,13 @@ class UserThresholdPresenter @Inject constructor(
                 // progress maps onto the same physical span in either unit.
                 if (currentTemperatureType == TemperatureType.Celsius) {
                     currentTemperatureMax =
-                        105.0f.convertFahrenheitToCelsiusWithoutRound()
+                        DEFAULT_TEMPERATURE_MAX.convertFahrenheitToCelsiusWithoutRound()
                     currentTemperatureMin =
-                        96.0f.convertFahrenheitToCelsiusWithoutRound()
+                        DEFAULT_TEMPERATURE_MIN.convertFahrenheitToCelsiusWithoutRound()
                     viewState.showRadioCelsius()
                 } else {
-                    currentTemperatureMax = 105.0f
-                    currentTemperatureMin = 96.0f
+                    currentTemperatureMax = DEFAULT_TEMPERATURE_MAX
+                    currentTemperatureMin = DEFAULT_TEMPERATURE_MIN
                 }
             }
 
@@ -159,14 +163,14 @@ class UserThresholdPresenter @Inject constructor(
         // The range is recomputed from the unit rather than read from currentTemperatureMax/Min,
         // so it matches whichever unit is active when the slider moves.
         val fahrenheitMax = if (currentTemperatureType == TemperatureType.Celsius) {
-            105.0f.convertFahrenheitToCelsiusWithoutRound()
+            DEFAULT_TEMPERATURE_MAX.convertFahrenheitToCelsiusWithoutRound()
         } else {
-            105.0f
+            DEFAULT_TEMPERATURE_MAX
         }
         val fahrenheitMin = if (currentTemperatureType == TemperatureType.Celsius) {
-            96.0f.convertFahrenheitToCelsiusWithoutRound()
+            DEFAULT_TEMPERATURE_MIN.convertFahrenheitToCelsiusWithoutRound()
         } else {
-            96.0f
+            DEFAULT_TEMPERATURE_MIN
         }
         // Progress values are mapped into the active unit's range; the stored thresholds are in
         // that unit, not always Fahrenheit.
@@ -182,8 +186,8 @@ class UserThresholdPresenter @Inject constructor(
         // The high and moderate thresholds are left unconverted here; they keep their old numbers
         // until the slider next reports progress.
         currentTemperatureType = TemperatureType.Celsius
-        currentTemperatureMax = 105.0f.convertFahrenheitToCelsiusWithoutRound()
-        currentTemperatureMin = 96.0f.convertFahrenheitToCelsiusWithoutRound()
+        currentTemperatureMax = DEFAULT_TEMPERATURE_MAX.convertFahrenheitToCelsiusWithoutRound()
+        currentTemperatureMin = DEFAULT_TEMPERATURE_MIN.convertFahrenheitToCelsiusWithoutRound()
         viewState.showRadioCelsius()
         viewState.updateTemperatureView(
             currentTemperatureMax,
@@ -195,8 +199,8 @@ class UserThresholdPresenter @Inject constructor(
 
     fun onFahrenheitClicked() {
         currentTemperatureType = TemperatureType.Fahrenheit
-        currentTemperatureMax = 105.0f
-        currentTemperatureMin = 96.0f
+        currentTemperatureMax = DEFAULT_TEMPERATURE_MAX
+        currentTemperatureMin = DEFAULT_TEMPERATURE_MIN
         viewState.showRadioFahrenheit()
         viewState.updateTemperatureView(
             currentTemperatureMax,
@@ -212,19 +216,19 @@ class UserThresholdPresenter @Inject constructor(
      */
     fun onResetClicked() {
         if (currentTemperatureType == TemperatureType.Fahrenheit) {
-            currentTemperatureMax = 105.0f
-            currentTemperatureMin = 96.0f
-            currentTemperatureHigh = 103.0f
-            currentTemperatureModerate = 100.4f
+            currentTemperatureMax = DEFAULT_TEMPERATURE_MAX
+            currentTemperatureMin = DEFAULT_TEMPERATURE_MIN
+            currentTemperatureHigh = DEFAULT_TEMPERATURE_HIGH
+            currentTemperatureModerate = DEFAULT_TEMPERATURE_MODERATE
         } else {
             currentTemperatureMax =
-                105.0f.convertFahrenheitToCelsiusWithoutRound()
+                DEFAULT_TEMPERATURE_MAX.convertFahrenheitToCelsiusWithoutRound()
             currentTemperatureMin =
-                96.0f.convertFahrenheitToCelsiusWithoutRound()
+                DEFAULT_TEMPERATURE_MIN.convertFahrenheitToCelsiusWithoutRound()
             currentTemperatureHigh =
-                103.0f.convertFahrenheitToCelsiusWithoutRound()
+                DEFAULT_TEMPERATURE_HIGH.convertFahrenheitToCelsiusWithoutRound()
             currentTemperatureModerate =
-                100.4f.convertFahrenheitToCelsiusWithoutRound()
+                DEFAULT_TEMPERATURE_MODERATE.convertFahrenheitToCelsiusWithoutRound()
         }
 
         viewState.initTemperatureView(
