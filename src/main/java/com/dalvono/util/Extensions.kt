@@ -83,7 +83,7 @@ fun LocalDateTime.roundToMinutes(): LocalDateTime = withSecondOfMinute(0).withMi
  * time. With a 15 minute step, 10:37:20 becomes 10:30:00 when the zone offset is a whole number of
  * steps.
  */
-fun LocalDateTime.roundToStep(stepInMinutes: Int): Long = toDateTime().millis - toDateTime().millis.rem(stepInMinutes * 60000L)
+fun LocalDateTime.roundToStep(stepInMinutes: Int): Long = toDateTime().millis - toDateTime().millis.rem(stepInMinutes * ONE_MINUTE)
 
 fun LocalDateTime.isRound() = minuteOfHour == 0
 
@@ -140,7 +140,7 @@ fun Float.countColorId(temperatureHigh: Float, temperatureModerate: Float): Int 
  * Maps a progress of 0..1000 linearly onto min..max. With 500, max 40 and min 30 the result is 35.
  */
 fun Int.convertProgressToTemperature(temperatureMax: Float, temperatureMin: Float): Float {
-    return this.toFloat() / 1000 * (temperatureMax - temperatureMin) + temperatureMin
+    return this.toFloat() / TEMPERATURE_PROGRESS_MAX * (temperatureMax - temperatureMin) + temperatureMin
 }
 
 /**
@@ -237,7 +237,7 @@ fun Duration.toShortDHMS(): String {
 fun ResourceManager.millisToLongDHMS(duration: Long): String {
     var res = duration
     val sb = StringBuffer()
-    return if (res >= 1000) {
+    return if (res >= ONE_SECOND) {
         val hours = TimeUnit.MILLISECONDS.toHours(res)
         if (hours > 0) {
             res -= TimeUnit.HOURS.toMillis(hours)

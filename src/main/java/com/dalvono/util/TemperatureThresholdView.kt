@@ -75,8 +75,8 @@ class TemperatureThresholdView @JvmOverloads constructor(
         minProgressDifference = when (type) {
             // 0.5555556 is 5/9, one Fahrenheit degree in Celsius. Example: min 35, max 42 Celsius
             // gives 0.5555556 / 7 * 1000 = 79.
-            TemperatureType.Fahrenheit -> (1.0f / (this.maxValue - this.minValue) * TEMPERATURE_PROGRESS_MAX).toInt()
-            else -> (0.5555556f / (this.maxValue - this.minValue) * TEMPERATURE_PROGRESS_MAX).toInt()
+            TemperatureType.Fahrenheit -> (MIN_TEMPERATURE_DIFFERENCE_FAHRENHEIT / (this.maxValue - this.minValue) * TEMPERATURE_PROGRESS_MAX).toInt()
+            else -> (MIN_TEMPERATURE_DIFFERENCE_CELSIUS / (this.maxValue - this.minValue) * TEMPERATURE_PROGRESS_MAX).toInt()
         }
 
         // Example: high 38 on a 35..42 range gives 3 / 7 * 1000 = 428 after truncation. Values are
@@ -98,8 +98,8 @@ class TemperatureThresholdView @JvmOverloads constructor(
 
         // Minimum gap between the cursors: one Fahrenheit degree in the current unit
         minProgressDifference = when (type) {
-            TemperatureType.Fahrenheit -> (1.0f / (this.maxValue - this.minValue) * TEMPERATURE_PROGRESS_MAX).toInt()
-            else -> (0.5555556f / (this.maxValue - this.minValue) * TEMPERATURE_PROGRESS_MAX).toInt()
+            TemperatureType.Fahrenheit -> (MIN_TEMPERATURE_DIFFERENCE_FAHRENHEIT / (this.maxValue - this.minValue) * TEMPERATURE_PROGRESS_MAX).toInt()
+            else -> (MIN_TEMPERATURE_DIFFERENCE_CELSIUS / (this.maxValue - this.minValue) * TEMPERATURE_PROGRESS_MAX).toInt()
         }
 
         // Re-setting the same values only fires the listener so it sees the new range.

@@ -39,7 +39,7 @@ fun isEqualByDate(first: LocalDateTime, second: LocalDateTime): Boolean {
  * Adds duration whole days of fixed 24-hour length to startTime; a null duration gives startTime
  * itself.
  */
-val ReminderDomain.expireDate get() = startTime.toDateTime().millis + (duration ?: 0) * (24 * 60 * 60 * 1000L)
+val ReminderDomain.expireDate get() = startTime.toDateTime().millis + (duration ?: 0) * ONE_DAY
 
 /**
  * Mutates and returns the same list, removing an entry only when it matches the one right before
