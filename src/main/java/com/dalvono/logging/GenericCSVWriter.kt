@@ -73,7 +73,7 @@ class GenericCSVWriter(
             }
 
             // Prefer external storage, fall back to the app's files directory
-            val rmdDir = try {
+            val baseDir = try {
                 val externalDir = File(Environment.getExternalStorageDirectory(), applicationContext.getString(R.string.app_name))
                 if (!externalDir.exists()) {
                     externalDir.mkdir()
@@ -85,7 +85,7 @@ class GenericCSVWriter(
                 applicationContext.filesDir
             }
 
-            rootDir = File(rmdDir, rawDirName)
+            rootDir = File(baseDir, rawDirName)
             preferences =
                 applicationContext.getSharedPreferences(LOG_PREFERENCE_NAME, Context.MODE_PRIVATE)
 
@@ -258,7 +258,7 @@ class GenericCSVWriter(
         }
 
         // Prefer the app's external files directory, fall back to the app's files directory
-        val rmdDir = try {
+        val baseDir = try {
             val externalDir =
                 File(applicationContext.getExternalFilesDir(""), applicationContext.getString(R.string.app_name))
             if (!externalDir.exists()) {
@@ -270,7 +270,7 @@ class GenericCSVWriter(
             // Defaulting to app specific
                 applicationContext.filesDir
         }
-        rootDir = File(rmdDir, rawDirName)
+        rootDir = File(baseDir, rawDirName)
         preferences =
                 applicationContext.getSharedPreferences(LOG_PREFERENCE_NAME, Context.MODE_PRIVATE)
 

@@ -153,8 +153,8 @@ class TemperatureSyncJob @Inject constructor(
                     .filter { !it.dateTime.isEqual(JAN_1_1970) }
 
                 // This user is marked connected only when no user is connected yet.
-                val notConnectedUserExists = userRepository.getUsers().none { it.connected }
-                if (notConnectedUserExists) {
+                val noConnectedUserExists = userRepository.getUsers().none { it.connected }
+                if (noConnectedUserExists) {
                     user.connected = true
                 }
 

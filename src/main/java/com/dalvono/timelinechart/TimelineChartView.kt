@@ -172,7 +172,7 @@ class TimelineChartView : ViewGroup, GestureDetector.OnGestureListener,
             postInvalidate()
         }
 
-    var goButtonBackgrounColor: Int = Color.WHITE
+    var goButtonBackgroundColor: Int = Color.WHITE
         set(value) {
             field = value
             goButton.backgroundTintList = ColorStateList.valueOf(value)
@@ -277,7 +277,7 @@ class TimelineChartView : ViewGroup, GestureDetector.OnGestureListener,
 
         goButton = FloatingActionButton(context)
         goButton.visibility = View.GONE
-        this.goButtonBackgrounColor = Color.WHITE
+        this.goButtonBackgroundColor = Color.WHITE
         goButton.setRippleColor(ColorStateList.valueOf(Color.LTGRAY))
         goButton.setCustomSize(32.dpToPx())
         addView(goButton)
@@ -513,7 +513,7 @@ class TimelineChartView : ViewGroup, GestureDetector.OnGestureListener,
         if (lowerBoundDate.isAfter(minBoundDate)) lowerBoundDate = minBoundDate
 
         axisValues = dataSource?.timelineChartViewAxisValues(this) ?: listOf()
-        plotView.horizontalLines = axisValues.map { it.value.toFloat() }
+        plotView.horizontalLines = axisValues.map { it.value }
 
         val zones = dataSource?.timelineChartViewZones(this) ?: listOf()
         plotView.zones = zones
@@ -784,9 +784,9 @@ class TimelineChartView : ViewGroup, GestureDetector.OnGestureListener,
     private fun swipeChart(velocity: Float) {
         var velocity = velocity
 
-        val distance = if (velocity > 0) 1f else -1f
+        val direction = if (velocity > 0) 1f else -1f
         velocity = calculateSwipeDistance(velocity)
-        var newDateFloatingPoint = 1f * distance
+        var newDateFloatingPoint = 1f * direction
 
         stopAnimator()
         val animator = ValueAnimator.ofFloat(0f, velocity).apply {

@@ -8,11 +8,11 @@ import java.util.Date
  */
 internal object TrendOutput : (TemperatureMeasurement) -> CharSequence {
     override fun invoke(it: TemperatureMeasurement): CharSequence {
-        val message = Date(it.timeStamp)
+        val date = Date(it.timeStamp)
         with(it.temperatureMeasurementResponse) {
             // Date.toString uses the default time zone; exceptions are comma-joined and each line
             // ends with a newline.
-            return message.toString() + ":  Temperature = " + this.temperature +
+            return date.toString() + ":  Temperature = " + this.temperature +
                     " Confidence = " + this.temperatureConfidence +
                     " Exception = " + this.temperatureExceptions
                 .joinToString() + " \n"

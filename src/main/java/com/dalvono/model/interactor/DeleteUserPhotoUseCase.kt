@@ -14,10 +14,10 @@ class DeleteUserPhotoUseCase @Inject constructor(
     suspend operator fun invoke(userId: String) {
         val user = userRepository.getUserById(userId)
 
-        val userWitId = user.copy(
+        val userWithoutPhoto = user.copy(
                 photo = null
         )
 
-        userRepository.updateUser(userWitId)
+        userRepository.updateUser(userWithoutPhoto)
     }
 }

@@ -14,7 +14,7 @@ class GetTemperatureByUserIdUseCase @Inject constructor(
         val items = repository.getTemperatureDataByUserId(userId)
 
         // A copy is filtered so the repository list itself is left untouched.
-        val itemsToDeleteList = items.toMutableList()
+        val itemsToKeep = items.toMutableList()
 
         // readings that share the same timestamp are duplicates,
         // so only the last one of each group is kept
@@ -28,11 +28,11 @@ class GetTemperatureByUserIdUseCase @Inject constructor(
                 // Keeps the last reading of each group and drops the earlier ones; single-reading
                 // groups are left as they are.
                 val itemsToRemove = entry.value.take(entry.value.size - 1)
-                itemsToDeleteList.removeAll(itemsToRemove)
+                itemsToKeep.removeAll(itemsToRemove)
             }
         }
 
         // newest first, as the callers read the list
-        return itemsToDeleteList.asReversed()
+        return itemsToKeep.asReversed()
     }
 }

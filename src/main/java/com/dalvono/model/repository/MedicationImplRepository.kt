@@ -24,8 +24,7 @@ class MedicationImplRepository @Inject constructor(
 
 
     override suspend fun getMedicationById(id: Long): MedicationDomain {
-        val medicationRoom = medicationDao.getMedicationById(id)
-        return medicationRoom!!.toDomain()
+        return medicationDao.getMedicationById(id)!!.toDomain()
     }
 
     override suspend fun getAllMedications(): List<MedicationDomain> =

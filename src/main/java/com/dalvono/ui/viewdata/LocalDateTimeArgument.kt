@@ -13,11 +13,10 @@ class LocalDateTimeArgument(
      * then throws.
      */
     override fun invoke(thisRef: Fragment): LocalDateTime {
-        val name = key
-        val value = thisRef.arguments?.get(name) ?: defaultValue
+        val value = thisRef.arguments?.get(key) ?: defaultValue
         // Gives a clearer error than the bare cast when the stored argument has another type.
         if (value != null && value !is LocalDateTime) {
-            throw ClassCastException("Property $name has different class type")
+            throw ClassCastException("Property $key has different class type")
         }
         return value as LocalDateTime
     }

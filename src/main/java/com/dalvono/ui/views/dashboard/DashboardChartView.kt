@@ -420,8 +420,8 @@ class DashboardChartView @JvmOverloads constructor(
   override fun timelineChartViewPrefetchInterval(view: TimelineChartView): Seconds {
     // Sections are newest first, so the spacing is the first point minus the second point. If no
     // section has two points, it falls back to 60 seconds.
-    val coo = coordinatesForChartViewStyle(chartViewStyle, null)
-    coo.forEach {
+    val sections = coordinatesForChartViewStyle(chartViewStyle, null)
+    sections.forEach {
       if (it.size > 1) {
         val differenceInSeconds = Seconds.secondsBetween(it[1].dateTime, it[0].dateTime)
         return differenceInSeconds

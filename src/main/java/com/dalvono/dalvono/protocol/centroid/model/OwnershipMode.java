@@ -18,9 +18,9 @@ public enum OwnershipMode {
      * Returns null for any byte other than 0x1 or 0x2, so callers must check for null.
      */
     public static OwnershipMode fromValue(byte rawData) {
-        for (OwnershipMode exception : OwnershipMode.values()) {
-            if (exception.rawData == rawData) {
-                return exception;
+        for (OwnershipMode mode : OwnershipMode.values()) {
+            if (mode.rawData == rawData) {
+                return mode;
             }
         }
         return null;

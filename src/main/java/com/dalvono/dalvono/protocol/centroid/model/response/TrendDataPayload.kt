@@ -111,15 +111,15 @@ data class TrendDataPayload(
             // frame's values, while later exception frames replace it for the frames after them.
             var exceptionFrame = trendDataPayloadFrameList[1] as ExceptionFrame
 
-            trendDataPayloadFrameList.forEach { temperatureFrame ->
-                when(temperatureFrame) {
+            trendDataPayloadFrameList.forEach { frame ->
+                when(frame) {
                     is TemperatureFrame -> {
                         val measurement = TrendDataPayloadMeasurement(
-                            bodyTemp = temperatureFrame.bodyTemp.toFloat() / DIVISOR,
-                            t1 = temperatureFrame.t1.toFloat() / DIVISOR,
-                            t2 = temperatureFrame.t2.toFloat() / DIVISOR,
-                            t3 = temperatureFrame.t3.toFloat() / DIVISOR,
-                            t4 = temperatureFrame.t4.toFloat() / DIVISOR,
+                            bodyTemp = frame.bodyTemp.toFloat() / DIVISOR,
+                            t1 = frame.t1.toFloat() / DIVISOR,
+                            t2 = frame.t2.toFloat() / DIVISOR,
+                            t3 = frame.t3.toFloat() / DIVISOR,
+                            t4 = frame.t4.toFloat() / DIVISOR,
                             confidence = exceptionFrame.confidence,
                             exception = TemperatureException.fromValue(
                                 exceptionFrame.exception
@@ -129,7 +129,7 @@ data class TrendDataPayload(
                         measurements.add(measurement)
                     }
                     is ExceptionFrame -> {
-                        exceptionFrame = temperatureFrame
+                        exceptionFrame = frame
                     }
 
                 }
