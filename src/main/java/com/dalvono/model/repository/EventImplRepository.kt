@@ -3,7 +3,7 @@ package com.dalvono.model.repository
 import com.dalvono.model.data.entity.EventDomain
 import com.dalvono.model.data.entity.EventMedicationDomain
 import com.dalvono.model.data.mappers.toDomain
-import com.dalvono.model.data.mappers.toRoomMinuteEntity
+import com.dalvono.model.data.mappers.toRoomEntity
 import com.dalvono.model.data.room.dao.EventDao
 import com.dalvono.util.toUTC
 import javax.inject.Inject
@@ -26,7 +26,7 @@ class EventImplRepository @Inject constructor(private val eventDao: EventDao) : 
     override suspend fun insertEvents(vararg events: EventDomain): List<Long> {
         // Each domain event is mapped to its minute-based entity and passed as one vararg call;
         // the returned ids follow the input order.
-        return eventDao.addEvent(*events.map { it.toRoomMinuteEntity() }.toTypedArray())
+        return eventDao.addEvent(*events.map { it.toRoomEntity() }.toTypedArray())
     }
 
     override suspend fun deleteEvent(eventId: Long): Int {

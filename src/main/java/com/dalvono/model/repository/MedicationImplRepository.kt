@@ -2,7 +2,7 @@ package com.dalvono.model.repository
 
 import com.dalvono.model.data.entity.MedicationDomain
 import com.dalvono.model.data.mappers.toDomain
-import com.dalvono.model.data.mappers.toRoomMinuteEntity
+import com.dalvono.model.data.mappers.toRoomEntity
 import com.dalvono.model.data.room.dao.MedicationDao
 import javax.inject.Inject
 
@@ -14,7 +14,7 @@ class MedicationImplRepository @Inject constructor(
         medicationDao.getMedications().map { it.toDomain() }
 
     override suspend fun saveMedications(vararg medications: MedicationDomain): List<Long> =
-        medicationDao.addMedication(*medications.map { it.toRoomMinuteEntity() }.toTypedArray())
+        medicationDao.addMedication(*medications.map { it.toRoomEntity() }.toTypedArray())
 
     /**
      * Returns the number of rows removed, so zero means no medication had this id.

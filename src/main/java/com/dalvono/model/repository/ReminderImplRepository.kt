@@ -2,7 +2,7 @@ package com.dalvono.model.repository
 
 import com.dalvono.model.data.entity.ReminderDomain
 import com.dalvono.model.data.mappers.toDomain
-import com.dalvono.model.data.mappers.toRoomMinuteEntity
+import com.dalvono.model.data.mappers.toRoomEntity
 import com.dalvono.model.data.room.dao.ReminderDao
 import com.dalvono.model.data.room.entity.Reminder as RoomReminderEntity
 import kotlinx.coroutines.flow.Flow
@@ -19,7 +19,7 @@ class ReminderImplRepository @Inject constructor(
     override suspend fun saveReminders(vararg reminders: ReminderDomain): List<Long> {
         // Maps every reminder and spreads them into one vararg DAO call; the returned list comes
         // straight from the DAO.
-        return reminderDao.addReminder(*reminders.map(ReminderDomain::toRoomMinuteEntity).toTypedArray())
+        return reminderDao.addReminder(*reminders.map(ReminderDomain::toRoomEntity).toTypedArray())
     }
 
     override suspend fun deleteReminder(id: Long): Int {

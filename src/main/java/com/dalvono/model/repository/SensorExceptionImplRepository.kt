@@ -3,7 +3,7 @@ package com.dalvono.model.repository
 import com.dalvono.domain.SensorExceptionRepository
 import com.dalvono.model.data.entity.SensorExceptionDomain
 import com.dalvono.model.data.mappers.toDomain
-import com.dalvono.model.data.mappers.toRoomMinuteEntity
+import com.dalvono.model.data.mappers.toRoomEntity
 import com.dalvono.model.data.room.dao.SensorExceptionDao
 import javax.inject.Inject
 
@@ -21,7 +21,7 @@ class SensorExceptionImplRepository @Inject constructor(
     override suspend fun addSensorException(vararg sensorExceptions: SensorExceptionDomain) {
         sensorExceptionsDao.insert(
             *sensorExceptions.map {
-                it.toRoomMinuteEntity()
+                it.toRoomEntity()
             }.toTypedArray()
         )
     }

@@ -3,7 +3,7 @@ package com.dalvono.model.repository
 import com.dalvono.domain.SensorRepository
 import com.dalvono.model.data.entity.SensorDomain
 import com.dalvono.model.data.mappers.toDomain
-import com.dalvono.model.data.mappers.toRoomMinuteEntity
+import com.dalvono.model.data.mappers.toRoomEntity
 import com.dalvono.model.data.room.dao.SensorDao
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -20,7 +20,7 @@ class SensorImplRepository @Inject constructor(private val sensorDao: SensorDao)
     override suspend fun addSensors(vararg sensors: SensorDomain) {
         // insert takes varargs, so the mapped entities are spread into it; an empty array passes
         // no arguments.
-        sensorDao.insert(*sensors.map { it.toRoomMinuteEntity() }.toTypedArray())
+        sensorDao.insert(*sensors.map { it.toRoomEntity() }.toTypedArray())
     }
 
     /**

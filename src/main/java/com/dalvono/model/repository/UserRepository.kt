@@ -2,7 +2,7 @@ package com.dalvono.model.repository
 
 import com.dalvono.model.data.entity.User
 import com.dalvono.model.data.mappers.toDomain
-import com.dalvono.model.data.mappers.toRoomMinuteEntity
+import com.dalvono.model.data.mappers.toRoomEntity
 import com.dalvono.model.data.room.dao.UserDao
 import com.dalvono.model.data.room.entity.User as RoomUser
 import com.dalvono.model.data.storage.Prefs
@@ -36,11 +36,11 @@ class UserRepository @Inject constructor(
     }
 
     suspend fun createUser(user: User) {
-        userDao.insert(user.toRoomMinuteEntity())
+        userDao.insert(user.toRoomEntity())
     }
 
     suspend fun updateUser(user: User) {
-        userDao.updateUser(user.toRoomMinuteEntity())
+        userDao.updateUser(user.toRoomEntity())
     }
 
     suspend fun deleteUser(userId: String) {
@@ -71,7 +71,7 @@ class UserRepository @Inject constructor(
 
     suspend fun updateCurrentConnectionUser(user: User, isCurrentConnectionUser: Boolean) {
         user.isConnectionUser = isCurrentConnectionUser
-        userDao.updateUser(user.toRoomMinuteEntity())
+        userDao.updateUser(user.toRoomEntity())
 
         // Clearing the flag never touches other users, so several users can stay unflagged but
         // never two flagged by this call.

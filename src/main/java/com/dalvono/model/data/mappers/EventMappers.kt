@@ -6,7 +6,7 @@ import com.dalvono.model.data.room.entity.Event
 import com.dalvono.util.DateTimeUtil
 import com.dalvono.util.toUTC
 
-fun EventDomain.toRoomMinuteEntity(): Event = Event(
+fun EventDomain.toRoomEntity(): Event = Event(
         id = id,
         description = description,
         category = category.toRoomEntity(),

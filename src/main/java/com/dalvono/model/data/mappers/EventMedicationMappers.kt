@@ -7,13 +7,13 @@ import com.dalvono.model.data.room.entity.EventMedication
  * The medication is optional; a null medication stays null rather than failing, while the event is
  * always mapped.
  */
-fun EventMedicationDomain.toRoomMinuteEntity() = EventMedication(
-        event = event.toRoomMinuteEntity(),
-        medication = medication?.toRoomMinuteEntity()
+fun EventMedicationDomain.toRoomEntity() = EventMedication(
+        event = event.toRoomEntity(),
+        medication = medication?.toRoomEntity()
 )
 
 /**
- * Mirrors toRoomMinuteEntity; a null medication passes through unchanged.
+ * Mirrors toRoomEntity; a null medication passes through unchanged.
  */
 fun EventMedication.toDomain() = EventMedicationDomain(
         event = event.toDomain(),

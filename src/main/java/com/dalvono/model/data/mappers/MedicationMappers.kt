@@ -8,7 +8,7 @@ import com.dalvono.util.toUTC
 /**
  * The updated time is stored in UTC so comparisons do not depend on the device zone.
  */
-fun MedicationDomain.toRoomMinuteEntity() = Medication(
+fun MedicationDomain.toRoomEntity() = Medication(
         id = id,
         name = name,
         dosage = dosage,

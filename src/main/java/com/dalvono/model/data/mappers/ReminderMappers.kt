@@ -8,7 +8,7 @@ import com.dalvono.util.toUTC
 /**
  * The start time is stored as a UTC instant, so recurrence anchors survive a zone change.
  */
-fun ReminderDomain.toRoomMinuteEntity(): Reminder {
+fun ReminderDomain.toRoomEntity(): Reminder {
     return Reminder(
             id = id,
             medicationName = medicationName,

@@ -8,7 +8,7 @@ import com.dalvono.util.DateTimeUtil
  * The local creation time is read as device-zone time and kept in that zone, not converted to UTC
  * as other mappers do.
  */
-fun SensorExceptionDomain.toRoomMinuteEntity() = SensorException(
+fun SensorExceptionDomain.toRoomEntity() = SensorException(
         sensorId = sensorId,
         type = type,
         dateTime = createdDate.toDateTime().withZone(DateTimeUtil.getCurrentZone())

@@ -3,7 +3,7 @@ package com.dalvono.model.data.mappers
 import com.dalvono.model.data.entity.SensorDomain
 import com.dalvono.model.data.room.entity.Sensor
 
-fun SensorDomain.toRoomMinuteEntity() = Sensor(
+fun SensorDomain.toRoomEntity() = Sensor(
         id = id,
         type = type,
         variant = variant,

@@ -31,7 +31,7 @@ fun User.toDomain(): com.dalvono.model.data.entity.User = com.dalvono.model.data
     isConnectionUser = isConnectionUser
 )
 
-fun com.dalvono.model.data.entity.User.toRoomMinuteEntity(): User = User(
+fun com.dalvono.model.data.entity.User.toRoomEntity(): User = User(
     id = id,
     name = name,
     gender = gender.name,
