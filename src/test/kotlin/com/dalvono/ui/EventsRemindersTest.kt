@@ -87,11 +87,7 @@ class EventsRemindersTest {
 
     @Test
     fun medicationAndFoodEventsAreAddedListedEditedAndDeleted() {
-        awaitScreen<DashboardFragment>().binding.fabAddEvent.performClick()
-        var add = awaitScreen<AddEventFragment>()
-        await { add.binding.tvTime.text.isNotEmpty() }
-        add.binding.btnMedicationType.performClick()
-        await { add.binding.tilName.isVisible }
+        var add = newMedicationEvent()
         add.binding.etDosage.setText("200 mg")
         add.binding.btnAdd.performClick()
         await { add.binding.tilName.error == "Required field" }
@@ -177,11 +173,7 @@ class EventsRemindersTest {
 
     @Test
     fun reminderDeletedOnTheAddEventScreenIsNotSavedWithTheEvent() {
-        awaitScreen<DashboardFragment>().binding.fabAddEvent.performClick()
-        var add = awaitScreen<AddEventFragment>()
-        await { add.binding.tvTime.text.isNotEmpty() }
-        add.binding.btnMedicationType.performClick()
-        await { add.binding.tilName.isVisible }
+        var add = newMedicationEvent()
         add.binding.etMedicationName.setText("Ibuprofen")
         add.binding.etDosage.setText("200 mg")
         await { add.binding.clAddReminder.isVisible }
@@ -276,6 +268,16 @@ class EventsRemindersTest {
         // Past the end of the duration the steps stop at the end.
         assertEquals(LocalDateTime(2024, 5, 2, 8, 0), ReminderItem(ReminderDomain(0, "a", "b", start, true, 24, 1)).getNextReminder(now.plusDays(3)))
         assertEquals(start, ReminderItem(ReminderDomain(0, "a", "b", start, false)).getNextReminder(now))
+    }
+
+    /** The dashboard's add-event button, then the medication type. */
+    private fun newMedicationEvent(): AddEventFragment {
+        awaitScreen<DashboardFragment>().binding.fabAddEvent.performClick()
+        val add = awaitScreen<AddEventFragment>()
+        await { add.binding.tvTime.text.isNotEmpty() }
+        add.binding.btnMedicationType.performClick()
+        await { add.binding.tilName.isVisible }
+        return add
     }
 
     private fun launcher() = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
