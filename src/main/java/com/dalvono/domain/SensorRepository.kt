@@ -13,6 +13,9 @@ interface SensorRepository {
    * id.
    */
   fun observeSensor(id: String): Observable<SensorDomain>
-  suspend fun getSensorById(sensorId: String): SensorDomain
+  /**
+   * Null when no sensor with this id is stored.
+   */
+  suspend fun getSensorById(sensorId: String): SensorDomain?
   suspend fun getSensorNameById(sensorId: String): String?
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GetMedicationByIdUseCase @Inject constructor(
     private val medicationRepository: MedicationRepository
 ) {
-    suspend operator fun invoke(medicationId: Long): MedicationDomain {
+    suspend operator fun invoke(medicationId: Long): MedicationDomain? {
         return medicationRepository.getMedicationById(medicationId)
     }
 }

@@ -10,7 +10,7 @@ import javax.inject.Inject
 class GetSensorByIdUseCase @Inject constructor(
     private val sensorRepository: SensorRepository
 ) {
-    suspend operator fun invoke(sensorId: String): SensorDomain {
+    suspend operator fun invoke(sensorId: String): SensorDomain? {
         return sensorRepository.getSensorById(sensorId)
     }
 }

@@ -10,12 +10,12 @@ class UpdateMedicationUseCase @Inject constructor(
 
     /**
      * Loads the medication, stamps it with the current local time and saves it back, so only the
-     * updated field changes.
+     * updated field changes. An id with no stored medication changes nothing.
      */
     suspend operator fun invoke(medicationId: Long) {
-        val medication = medicationRepository.getMedicationById(medicationId).apply {
+        val medication = medicationRepository.getMedicationById(medicationId)?.apply {
             updated = DateTimeUtil.getLocalDateTime()
-        }
+        } ?: return
         medicationRepository.saveMedications(medication)
     }
 

@@ -23,8 +23,8 @@ class MedicationImplRepository @Inject constructor(
         medicationDao.deleteMedicationById(medicationId)
 
 
-    override suspend fun getMedicationById(id: Long): MedicationDomain {
-        return medicationDao.getMedicationById(id)!!.toDomain()
+    override suspend fun getMedicationById(id: Long): MedicationDomain? {
+        return medicationDao.getMedicationById(id)?.toDomain()
     }
 
     override suspend fun getAllMedications(): List<MedicationDomain> =

@@ -6,7 +6,10 @@ interface MedicationRepository {
 
     suspend fun getMedications(): List<MedicationDomain>
 
-    suspend fun getMedicationById(id: Long): MedicationDomain
+    /**
+     * Null when no medication has this id.
+     */
+    suspend fun getMedicationById(id: Long): MedicationDomain?
 
     suspend fun getAllMedications(): List<MedicationDomain>
 

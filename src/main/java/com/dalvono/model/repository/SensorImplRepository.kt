@@ -34,8 +34,8 @@ class SensorImplRepository @Inject constructor(private val sensorDao: SensorDao)
             .observeOn(AndroidSchedulers.mainThread())
     }
 
-    override suspend fun getSensorById(sensorId: String): SensorDomain {
-        return sensorDao.getSensor(sensorId)!!.toDomain()
+    override suspend fun getSensorById(sensorId: String): SensorDomain? {
+        return sensorDao.getSensor(sensorId)?.toDomain()
     }
 
     override suspend fun getSensorNameById(sensorId: String): String? {

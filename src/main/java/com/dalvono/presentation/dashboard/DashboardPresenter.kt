@@ -285,11 +285,12 @@ class DashboardPresenter @Inject constructor(
         return temperatureCondition
     }
 
-    // The method returns without doing anything when the user has no sensor id. Otherwise it saves
-    // the sensor, binds it to the user, marks the connection and starts a sync.
+    // The method returns without doing anything when the user has no sensor id, or no sensor is
+    // stored under it. Otherwise it saves the sensor, binds it to the user, marks the connection
+    // and starts a sync.
     private suspend fun switchConnectionUser(user: User) {
         val sensorId = user.sensorId ?: return
-        val sensorDomain = getSensorByIdUseCase.invoke(sensorId)
+        val sensorDomain = getSensorByIdUseCase.invoke(sensorId) ?: return
         Timber.d("Save sensor: $sensorDomain")
         saveSensor.invoke(sensorDomain)
         val userInDb = getCurrentUserUseCase.invoke()

@@ -438,7 +438,7 @@ class SensorSearchingPresenter @Inject constructor(
         val sensor = withContext(dispatchersProvider.io()) {
             getSensorByIdUseCase.invoke(sensorId)
         }
-        saveBleDevice(sensor)
+        saveBleDevice(checkNotNull(sensor) { "Sensor $sensorId is not stored" })
     }
 
     fun removeAllCallbacks() {
