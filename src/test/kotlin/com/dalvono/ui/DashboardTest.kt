@@ -53,6 +53,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import toothpick.Toothpick
@@ -169,8 +170,11 @@ class DashboardTest {
     fun inAppAlertsShowTheirDialogsWhileTheAppIsInFront() {
         seedConnectedUser()
         val dashboard = launchDashboard()
-        val activity = dashboard.requireActivity() as AppActivity
+        var activity = dashboard.requireActivity() as AppActivity
         get<SystemNotifier>().send(TemperatureChangeMessage("HIGH", TemperatureType.Celsius.toString(), 39.6f, "Ann"))
+        await { activity.supportFragmentManager.fragments.any { it is AlertTemperatureDialogFragment && it.view != null } }
+        // Recreated with the alert showing, as on rotation, the app shows the same alert again.
+        activity = app.recreate().get()
         await { activity.supportFragmentManager.fragments.any { it is AlertTemperatureDialogFragment && it.view != null } }
         val alert = activity.supportFragmentManager.fragments.filterIsInstance<AlertTemperatureDialogFragment>().single()
         assertEquals(activity.getString(R.string.alert_high_temperature_title), alert.requireView().findViewById<TextView>(R.id.tvTemperatureTitle).text.toString())
@@ -221,11 +225,14 @@ class DashboardTest {
         }
     }
 
+    private lateinit var app: ActivityController<AppActivity>
+
     private fun launchDashboard(): DashboardFragment {
-        val activity = Robolectric.buildActivity(
+        app = Robolectric.buildActivity(
             AppActivity::class.java,
             Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
-        ).setup().get()
+        ).setup()
+        val activity = app.get()
         await { activity.screen() is DashboardFragment }
         return activity.screen() as DashboardFragment
     }

@@ -58,6 +58,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowPopupMenu
@@ -66,6 +67,8 @@ import toothpick.Toothpick
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h800dp")
 class EventsRemindersTest {
+
+    private lateinit var app: ActivityController<AppActivity>
 
     private lateinit var activity: AppActivity
 
@@ -78,7 +81,8 @@ class EventsRemindersTest {
         val first = Robolectric.buildActivity(AppActivity::class.java, launcher()).setup()
         first.pause().stop().destroy()
         runBlocking { appScope().getInstance(GetOrCreateUserUseCase::class.java)("u1") }
-        activity = Robolectric.buildActivity(AppActivity::class.java, launcher()).setup().get()
+        app = Robolectric.buildActivity(AppActivity::class.java, launcher()).setup()
+        activity = app.get()
         await { activity.flow() is DashboardFlowFragment }
     }
 
@@ -113,13 +117,15 @@ class EventsRemindersTest {
         assertEquals(6, reminders().single().repeat)
 
         // Its chart marker opens it: the pill icon small beside its text.
-        val dashboard = awaitScreen<DashboardFragment>()
+        var dashboard = awaitScreen<DashboardFragment>()
         val dialog = openMarker(dashboard)
         val text = dialog.requireView().findViewById<TextView>(R.id.tvEventDescription)
         val icon = dialog.requireView().findViewById<View>(R.id.ivEventDescription)
         await { text.text.toString() == "Ibuprofen, 200 mg" && text.isLaidOut && (icon as android.widget.ImageView).drawable != null }
         assertTrue(text.onScreen() && icon.onScreen() && icon.height <= 48 * icon.resources.displayMetrics.density)
-        dialog.dismiss()
+        // Recreated with the dialog showing, as on rotation, the app comes back on its dashboard.
+        activity = app.recreate().get()
+        dashboard = awaitNewScreen(dashboard)
         dashboard.binding.fabAddEvent.performClick()
         add = awaitNewScreen(add)
         await { add.binding.tvTime.text.isNotEmpty() }

@@ -20,18 +20,24 @@ import java.util.Locale
 
 /**
  * Shows one event, or a group of events, with optional temperature. All callbacks are held as
- * constructor fields, not in the arguments bundle.
+ * constructor fields, not in the arguments bundle, so a dialog that the system recreates through
+ * the no-argument constructor has none and closes at once.
  */
 class EventDialogFragment(
-    private var eventsMedications: List<EventMedicationDomain>,
-    private var temperature: TemperatureData?,
-    private var temperatureColorId: Int?,
-    private var onEventEditClicked: (eventId: Long) -> Unit,
-    private var onEventDeleteClicked: (eventId: Long) -> Unit,
-    private var onMoreClicked: (idList: List<Long>) -> Unit,
-    private var onDestroyListener: () -> Unit
+    private var eventsMedications: List<EventMedicationDomain> = emptyList(),
+    private var temperature: TemperatureData? = null,
+    private var temperatureColorId: Int? = null,
+    private var onEventEditClicked: (eventId: Long) -> Unit = {},
+    private var onEventDeleteClicked: (eventId: Long) -> Unit = {},
+    private var onMoreClicked: (idList: List<Long>) -> Unit = {},
+    private var onDestroyListener: () -> Unit = {}
 
     ) : DialogFragment() {
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) dismiss()
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,

@@ -11,21 +11,43 @@ import android.view.Window
 import android.widget.Button
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import com.dalvono.R
 import com.dalvono.model.data.entity.TemperatureCondition
 import com.dalvono.util.TemperatureType
 
 /**
- * Constructor arguments are not saved in arguments, so recreation by the system cannot restore
- * them.
+ * The alert's values are kept in the arguments, so the system can recreate it through the
+ * no-argument constructor.
  */
-class AlertTemperatureDialogFragment(
-    private val temperatureCondition: String,
-    private val temperatureType: String,
-    private val temperatureValue: Float,
-    private val userName: String
-) : DialogFragment() {
+class AlertTemperatureDialogFragment() : DialogFragment() {
+
+    constructor(
+        temperatureCondition: String,
+        temperatureType: String,
+        temperatureValue: Float,
+        userName: String
+    ) : this() {
+        arguments = bundleOf(
+            ARG_CONDITION to temperatureCondition,
+            ARG_TYPE to temperatureType,
+            ARG_VALUE to temperatureValue,
+            ARG_USER_NAME to userName
+        )
+    }
+
+    private val temperatureCondition get() = requireArguments().getString(ARG_CONDITION)
+    private val temperatureType get() = requireArguments().getString(ARG_TYPE)
+    private val temperatureValue get() = requireArguments().getFloat(ARG_VALUE)
+    private val userName get() = requireArguments().getString(ARG_USER_NAME)
+
+    companion object {
+        private const val ARG_CONDITION = "ARG_CONDITION"
+        private const val ARG_TYPE = "ARG_TYPE"
+        private const val ARG_VALUE = "ARG_VALUE"
+        private const val ARG_USER_NAME = "ARG_USER_NAME"
+    }
 
     override fun onCreateView(
         inflater: LayoutInflater,
