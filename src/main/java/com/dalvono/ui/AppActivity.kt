@@ -124,7 +124,7 @@ class AppActivity : AppCompatActivity() {
 
     private fun showAlert(message: Message) {
         when (message) {
-            is TemperatureChangeMessage -> AlertTemperatureDialogFragment(
+            is TemperatureChangeMessage -> AlertTemperatureDialogFragment.newInstance(
                 message.temperatureCondition, message.temperatureType, message.temperatureValue, message.userName
             ).show(supportFragmentManager, null)
             is MedicationReminderMessage -> DialogAlertMedicationReminderBinding.inflate(layoutInflater).run {

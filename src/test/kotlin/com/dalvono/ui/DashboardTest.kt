@@ -68,6 +68,7 @@ class DashboardTest {
     private val sensor = SensorDomain(StandInSensor.address, ProductType.FIRECROWN_CENTROID_RADIUST,
         ProductVariant.RADIUST, "DALVONO", "8001", "1234567", "Dalvono T", StandInSensor.address)
     private var service: DalvonoTempCommunicationService? = null
+    private lateinit var app: ActivityController<AppActivity>
 
     @Before
     fun bluetoothOn() {
@@ -224,8 +225,6 @@ class DashboardTest {
             insertTemperatureDayData(reading)
         }
     }
-
-    private lateinit var app: ActivityController<AppActivity>
 
     private fun launchDashboard(): DashboardFragment {
         app = Robolectric.buildActivity(

@@ -13,40 +13,44 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.Fragment
 import com.dalvono.R
 import com.dalvono.model.data.entity.TemperatureCondition
+import com.dalvono.ui.browser.FragmentStringArgument
+import com.dalvono.util.BundleExtractorDelegate
 import com.dalvono.util.TemperatureType
 
 /**
- * The alert's values are kept in the arguments, so the system can recreate it through the
- * no-argument constructor.
+ * The alert's values are kept in the arguments, so the system can recreate it.
  */
-class AlertTemperatureDialogFragment() : DialogFragment() {
+class AlertTemperatureDialogFragment : DialogFragment() {
 
-    constructor(
-        temperatureCondition: String,
-        temperatureType: String,
-        temperatureValue: Float,
-        userName: String
-    ) : this() {
-        arguments = bundleOf(
-            ARG_CONDITION to temperatureCondition,
-            ARG_TYPE to temperatureType,
-            ARG_VALUE to temperatureValue,
-            ARG_USER_NAME to userName
-        )
+    private val temperatureCondition: String by BundleExtractorDelegate(FragmentStringArgument(ARG_CONDITION, ""))
+    private val temperatureType: String by BundleExtractorDelegate(FragmentStringArgument(ARG_TYPE, ""))
+    private val temperatureValue: Float by BundleExtractorDelegate { thisRef: Fragment ->
+        thisRef.requireArguments().getFloat(ARG_VALUE)
     }
-
-    private val temperatureCondition get() = requireArguments().getString(ARG_CONDITION)
-    private val temperatureType get() = requireArguments().getString(ARG_TYPE)
-    private val temperatureValue get() = requireArguments().getFloat(ARG_VALUE)
-    private val userName get() = requireArguments().getString(ARG_USER_NAME)
+    private val userName: String by BundleExtractorDelegate(FragmentStringArgument(ARG_USER_NAME, ""))
 
     companion object {
         private const val ARG_CONDITION = "ARG_CONDITION"
         private const val ARG_TYPE = "ARG_TYPE"
         private const val ARG_VALUE = "ARG_VALUE"
         private const val ARG_USER_NAME = "ARG_USER_NAME"
+
+        fun newInstance(
+            temperatureCondition: String,
+            temperatureType: String,
+            temperatureValue: Float,
+            userName: String
+        ): AlertTemperatureDialogFragment = AlertTemperatureDialogFragment().apply {
+            arguments = bundleOf(
+                ARG_CONDITION to temperatureCondition,
+                ARG_TYPE to temperatureType,
+                ARG_VALUE to temperatureValue,
+                ARG_USER_NAME to userName
+            )
+        }
     }
 
     override fun onCreateView(
